@@ -1,0 +1,73 @@
+package com.bralania.group.heightincreasethreeinch.Utils;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.app.NotificationCompat;
+
+import com.bralania.group.heightincreasethreeinch.MainActivity;
+import com.bralania.group.heightincreasethreeinch.R;
+
+/**
+ * Posts the workout reminder notification whenever the alarm broadcast arrives.
+ */
+public class AlarmBroadcastReceiver extends BroadcastReceiver {
+    void showNotification(Context context) {
+        // The channel ID identifies the channel to the system, so changing it creates a separate
+        // channel on O and later.
+        String channelId = "your_name";
+        String channelName = context.getResources().getString(R.string.app_name);
+        Intent intent = new Intent(context, MainActivity.class);
+        Bundle b = new Bundle();
+        intent.putExtras(b);
+        intent.setFlags(201326592);
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
+        // extras on each alarm.
+        PendingIntent ii = PendingIntent.getActivity(context, 0,
+                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationManager notificationManager = (NotificationManager)
+                context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // A fixed ID means each new reminder replaces the previous one instead of stacking.
+        final int NOTIFY_ID = 0; // ID of notification
+        NotificationCompat.Builder builder;
+        // Channels exist only from Android O. Creating the same channel again keeps its existing
+        // importance.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+            notificationManager.createNotificationChannel(notificationChannel);
+            builder = new NotificationCompat.Builder(context, channelId);
+            builder
+                    .q(R.mipmap.app_icon)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
+                            R.mipmap.app_icon)).setLights(Color.RED, 300, 300)
+                    .h(channelId)
+                    .g(NotificationCompat.PRIORITY_HIGH)
+                    .k("Height Increase");
+        } else {
+            builder = new NotificationCompat.Builder(context, channelId)
+                    .q(R.mipmap.app_icon)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_icon)).g(NotificationCompat.PRIORITY_HIGH).p(1)
+                    .k("Height Increase");
+        }
+        Notification notification;
+        notification = builder.i(ii)
+                .j("It's workout time.")
+                .f(true)
+                .b();
+        notificationManager.notify(NOTIFY_ID, notification);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        showNotification(context);
+    }
+}
