@@ -377,15 +377,15 @@ public class Dummy extends BaseActivity {
                     heightInchesValue = cmToInches(Double.valueOf(heightCmValue));
                 }
 
-                // The formula below works on the inch values
+                // The formula below works on the cm values, the unit its constants are for
                 Double.parseDouble(waistCmValue);
-                double waist = Double.parseDouble(waistInchesValue);
+                double waist = Double.parseDouble(waistCmValue);
                 Double.parseDouble(neckCmValue);
-                double neck = Double.parseDouble(neckInchesValue);
+                double neck = Double.parseDouble(neckCmValue);
                 Double.parseDouble(heightCmValue);
                 // Height is already in log10 form here, as both formulas below need it. For
-                // example, 70 inches gives 1.8451.
-                double height = log10(Double.parseDouble(heightInchesValue));
+                // example, 177.8 cm gives 2.2499.
+                double height = log10(Double.parseDouble(heightCmValue));
 
                 // Hips are validated only on this path, after the other three measurements.
                 if(gender.equalsIgnoreCase("Female")){
@@ -417,7 +417,7 @@ public class Dummy extends BaseActivity {
                     }
 
                     Double.parseDouble(hipsCmValue);
-                    double hips = Double.parseDouble(hipsInchesValue);
+                    double hips = Double.parseDouble(hipsCmValue);
                     // If waist + hips - neck is not positive, the log gives NaN or -Infinity, and
                     // the percentage shows as "NaN%" or "Infinity%".
                     bfDouble = 1.29579 - (0.35004 * log10(waist + hips - neck)) + (0.22100 * height);
@@ -425,8 +425,8 @@ public class Dummy extends BaseActivity {
                     // minus 450.
                     bfDouble = 495 / bfDouble - 450;
                 } else if (gender.equalsIgnoreCase("Male")){
-                    // Worked example: waist 34, neck 15, height 70 inches gives 1.03240 - 0.19077
-                    // * 1.27875 + 0.15456 * 1.84510 = 1.07363. Then 495 / 1.07363 - 450 = 11.05%.
+                    // Worked example: waist 86.36, neck 38.1, height 177.8 cm gives 1.03240 - 0.19077
+                    // * 1.68359 + 0.15456 * 2.24993 = 1.05897. Then 495 / 1.05897 - 450 = 17.43%.
                     // If waist is not larger than neck, the result is NaN or infinite.
                     bfDouble = 1.03240 - (0.19077 * log10(waist - neck)) + (0.15456 * height);
                     bfDouble = 495 / bfDouble - 450;

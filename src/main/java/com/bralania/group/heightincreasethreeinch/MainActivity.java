@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import analytics.event.tracker.EventLogger;
+import analytics.events.tracking.EventTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Calculators.BmiCalculator;
 import com.bralania.group.heightincreasethreeinch.Calculators.BmrCalculator;
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Every option is sent under the same "main_screen" event, both to Firebase and to
-     * EventLogger. Each call also logs a screen view.
+     * EventTracker, whose timed event is ended at once.
      */
     private void logScreenEvent(String option) {
         // Log to Firebase
@@ -329,8 +329,8 @@ public class MainActivity extends BaseActivity {
         // Log to the event tracker
         Map<String, String> properties = new HashMap<>();
         properties.put("option", option);
-        EventLogger.logEvent("main_screen",properties,true);
-        EventLogger.logScreen("main_screen");
+        EventTracker.logEvent("main_screen",properties,true);
+        EventTracker.endTimedEvent("main_screen");
     }
 
     @Override
@@ -531,9 +531,8 @@ if(challenges15Count == 15){
   // For example, 100 completed rows give 100 * 0.277 = 27.7. The "##" format rounds the label to
   // "28%", while the (int) cast below gives the bar 27.
   double progress = (milestones15Count * 0.277);
-  // The value is forced to 100 only when challenges15Count is exactly 360. The multiplied count
-  // alone never takes the else branch unless it lands exactly on 100.0.
-  if (challenges15Count == 360) {
+  // The value is forced to 100 when all 360 exercises of the challenge are complete.
+  if (milestones15Count == 360) {
    progress = 100;
   }
   if (progress != 100) {
@@ -552,7 +551,7 @@ if(challenges15Count == 15){
             // shows 23.
             double progress = (milestones18Count * 0.231);
 
-            if(challenges18Count == 432){
+            if(milestones18Count == 432){
                 progress = 100;
             }
             if(progress != 100){
@@ -573,7 +572,7 @@ if(challenges15Count == 15){
             // For example, 100 rows give 100 * 0.198 = 19.8. The label rounds to "20%", but the
             // bar is truncated to 19.
             double progress = (milestones21Count * 0.198);
-            if(challenges21Count == 504){
+            if(milestones21Count == 504){
                 progress = 100;
             }
             if(progress != 100){

@@ -1,6 +1,7 @@
 package com.bralania.group.heightincreasethreeinch;
 
-import a.p.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,14 +14,19 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.c_2;
-import com.google.android.gms.ads.formats.i;
-import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.p;
-import com.google.android.gms.ads.v;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.bralania.group.heightincreasethreeinch.Utils.AppOpenManager;
 import com.bralania.group.heightincreasethreeinch.Utils.StorageUtils;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
@@ -35,13 +41,13 @@ import com.mopub.mobileads.MoPubView;
  * Application entry point. It starts crash reporting, analytics and the ad SDKs, and holds the
  * single banner and native ad that screens share.
  */
-public class MainApplication extends b_2 {
+public class MainApplication extends MultiDexApplication {
 
     public MoPubView bannerView;
-    d_2 adLoader;
+    AdLoader adLoader;
 
 
-    private i nativeAd;
+    private UnifiedNativeAd nativeAd;
     UnifiedNativeAdView nativeAdView = null;
     public boolean adLoadFailed;
     @Override
@@ -49,14 +55,14 @@ public class MainApplication extends b_2 {
         super.attachBaseContext(base);
         // Runs after super.attachBaseContext, so the call receives this application with its base
         // context already set.
-        a.p.a_2.l(this);
+        MultiDex.install(this);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
 
-        com.google.firebase.crashlytics.c_2.a().c(true);
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         // init Flurry
         b.c.a.b_2.c_2 fConfig = new b.c.a.b_2.c_2();
@@ -80,13 +86,13 @@ public class MainApplication extends b_2 {
         MoPub.initializeSdk(this, sdkConfiguration, getSdkInitializationListener());
 
         // The initialization status is ignored. Native loads do not wait for this callback.
-        p.b(this, new com.google.android.gms.ads.z.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(com.google.android.gms.ads.z.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        new d_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
+        new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
 
 
     }
@@ -146,16 +152,16 @@ public class MainApplication extends b_2 {
      * prevents a second request while one is pending; whichever ad arrives last is kept.
      */
     public void loadNativeAd(Activity activity) {
-        d_2.a_2 builder = new d_2.a_2(this, "ca-app-pub-0000000000000000/0000000000");
+        AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
 
         // The OnUnifiedNativeAdLoadedListener is called when the native ad loads.
 
-        builder.e((i unifiedNativeAd) -> {
+        builder.forUnifiedNativeAd((UnifiedNativeAd unifiedNativeAd) -> {
             ExerciseData.logNativeAdOption(activity,"native_admob_successful");
-            // b() is called only on the ad being replaced. On the first load there is nothing to
+            // destroy() is called only on the ad being replaced. On the first load there is nothing to
             // replace.
             if (nativeAd != null) {
-                nativeAd.b();
+                nativeAd.destroy();
             }
             nativeAd = unifiedNativeAd;
             StorageUtils.log("onUnifiedNativeAdLoaded__Native"+activity);
@@ -163,15 +169,15 @@ public class MainApplication extends b_2 {
 
         });
 
-        v.a_2 videoOptionsBuilder = new v.a_2();
-        videoOptionsBuilder.b(false);
-        v videoOptions = videoOptionsBuilder.a();
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(false);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
-        c_2.a_2 adOptionsBuilder = new c_2.a_2();
-        adOptionsBuilder.f(videoOptions);
-        builder.g(adOptionsBuilder.a());
+        NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptionsBuilder.build());
 
-        com.google.android.gms.ads.c_2 adListener = new com.google.android.gms.ads.c_2() {
+        AdListener adListener = new AdListener() {
 
             @Override
             public void onAdClicked() {
@@ -187,14 +193,14 @@ public class MainApplication extends b_2 {
 
             }
             @Override
-            public void onAdFailedToLoad(n loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 String error =
                         String.format(
                                 "domain: %s, code: %d, message: %s",
-                                loadAdError.b(),
-                                loadAdError.a(),
-                                loadAdError.c());
+                                loadAdError.getDomain(),
+                                loadAdError.getCode(),
+                                loadAdError.getMessage());
                 // The error string above is built but not passed on.
                 adLoadFailed =false;
                 ExerciseData.logNativeAdOption(activity,"native_admob_failed");
@@ -229,9 +235,9 @@ public class MainApplication extends b_2 {
 
         // adLoader is overwritten on every call. Earlier loaders stay reachable only through their
         // own pending callbacks.
-        adLoader = builder.f(adListener).a();
+        adLoader = builder.withAdListener(adListener).build();
 
-        adLoader.a(new com.google.android.gms.ads.e_2.a_2().d());
+        adLoader.loadAd(new AdRequest.Builder().build());
         StorageUtils.log("adLoader_loadad__Native"+activity);
 
     }
@@ -264,7 +270,7 @@ public class MainApplication extends b_2 {
      * All asset views are registered and filled before setNativeAd further down, so the ad is
      * bound to views that are already populated.
      */
-    private void populateNativeAdView(i nativeAd, UnifiedNativeAdView adView, LinearLayout frmLayout, Activity activity) {
+    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView, LinearLayout frmLayout, Activity activity) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -279,61 +285,61 @@ public class MainApplication extends b_2 {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The headline and media content are guaranteed to be in every UnifiedNativeAd.
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.f());
-        adView.getMediaView().setMediaContent(nativeAd.i());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getBody() == null) {
             // INVISIBLE keeps the slot's space, so the layout does not shift when an asset is
             // missing.
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.d());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getIcon() == null) {
             // The icon alone uses GONE, so its space collapses when there is no icon.
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.g().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.j());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.l() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.l());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.k() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.k().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.c());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -357,7 +363,7 @@ public class MainApplication extends b_2 {
         ExerciseData.logNativeAdOption(activity,"native_admob_show");
 
 
-            nativeAd.m();
+            nativeAd.getVideoController();
 
     }
     public void showBannerAd(LinearLayout frmLayout) {

@@ -31,7 +31,7 @@ public class MoreApps extends BaseActivity {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("option", optionName);
-        mFirebaseAnalytics.a("moreapps_screen", bundle);
+        mFirebaseAnalytics.logEvent("moreapps_screen", bundle);
         Map<String, String> logEvt = new HashMap<>();
         logEvt.put("option", optionName);
 

@@ -49,21 +49,21 @@ public class NutritionActivity extends BaseActivity {
 
     }
 
-    ViewPager.j viewPagerPageChangeListener = new ViewPager.j() {
+    ViewPager.OnPageChangeListener viewPagerPageChangeListener = new ViewPager.OnPageChangeListener() {
 
-        // Only c(int) acts. It redraws the dots for the page given.
+        // Only onPageSelected(int) acts. It redraws the dots for the page given.
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             updateDots(position);
         }
 
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
 
         }
 
         @Override
-        public void b(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
 
         }
     };
@@ -96,7 +96,7 @@ public class NutritionActivity extends BaseActivity {
 
         pagerAdapter = new NutritionActivity.ScreenPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
-        viewPager.b(viewPagerPageChangeListener);
+        viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
 
         initViews();
         initAdViews();
@@ -117,11 +117,11 @@ public class NutritionActivity extends BaseActivity {
      * Pages are inflated on demand and removed when released. The view itself serves as the page
      * key.
      */
-    public class ScreenPagerAdapter extends androidx.viewpager.widget.a_2 {
+    public class ScreenPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         private LayoutInflater inflater;
 
         @Override
-        public Object g(android.view.ViewGroup container, int position) {
+        public Object instantiateItem(android.view.ViewGroup container, int position) {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Inflating with attachToRoot false takes the container's layout params. The view is
@@ -133,19 +133,19 @@ public class NutritionActivity extends BaseActivity {
         }
 
         @Override
-        public int d() {
+        public int getCount() {
             return screenLayouts.length;
         }
 
         @Override
-        public boolean h(View view, Object obj) {
-            // Identity comparison is correct here because g returns the view itself as the key.
+        public boolean isViewFromObject(View view, Object obj) {
+            // Identity comparison is correct here because instantiateItem returns the view itself as the key.
             return view == obj;
         }
 
 
         @Override
-        public void a(android.view.ViewGroup container, int position, Object object) {
+        public void destroyItem(android.view.ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
         }

@@ -36,7 +36,7 @@ public class PrivacySettingsActivity extends BaseActivity {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("option", optionName);
-        mFirebaseAnalytics.a("privacy_settings_screen", bundle);
+        mFirebaseAnalytics.logEvent("privacy_settings_screen", bundle);
 
         Map<String, String> logEvt = new HashMap<>();
         logEvt.put("option", optionName);
@@ -69,8 +69,8 @@ public class PrivacySettingsActivity extends BaseActivity {
                 // The dialog is dismissed before the activity finishes, so its window does not
                 // outlive the activity.
                 confirmDialog.dismiss();
-                ExerciseData.finishActivityByName("mainActivity");
-                ExerciseData.finishActivityByName("settingsActivity");
+                ExerciseData.finishActivity("mainActivity");
+                ExerciseData.finishActivity("settingsActivity");
                 finish();
             }
         });

@@ -7,13 +7,12 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.d.a.a.c.f_2;
-import b.d.a.a.f.b.e_2;
-
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
 import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
@@ -112,7 +111,7 @@ public class ReportActivity extends BaseActivity {
      * Builds two series from the weight lists: the recorded values, and a flat average line. The
      * first series takes its title from weightChartTitle, so loadUnits must already have run.
      */
-    private ArrayList<e_2> buildWeightDataSets() {
+    private ArrayList<ILineDataSet> buildWeightDataSets() {
 
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
         ArrayList<Entry> vals2 = new ArrayList<Entry>();
@@ -123,24 +122,24 @@ public class ReportActivity extends BaseActivity {
             Entry c1e1 = new Entry(weightValues.get(i), i);
             // Every point in this series gets the same y value, the mean of all weight values,
             // cast to float.
-            Entry c1e2 = new Entry((float) average(weightValues), weightDays.get(i));
+            Entry c1e2 = new Entry((float) average(weightValues), i);
             vals2.add(c1e2);
             vals1.add(c1e1);
 
         }
         LineDataSet lineDataSet1 = new LineDataSet(vals1, weightChartTitle);
-        lineDataSet1.k0(65);
-        lineDataSet1.l0(Color.rgb(240, 128, 128));
-        lineDataSet1.g0(Color.rgb(240, 128, 128));
-        lineDataSet1.o0(Color.rgb(240, 128, 128));
-        lineDataSet1.m0(2.0f);
-        lineDataSet1.q0(5.0f);
+        lineDataSet1.setFillAlpha(65);
+        lineDataSet1.setFillColor(Color.rgb(240, 128, 128));
+        lineDataSet1.setColor(Color.rgb(240, 128, 128));
+        lineDataSet1.setCircleColor(Color.rgb(240, 128, 128));
+        lineDataSet1.setLineWidth(2.0f);
+        lineDataSet1.setCircleRadius(5.0f);
 
-        lineDataSet1.h0(10.0f);
+        lineDataSet1.setValueTextSize(10.0f);
 
-        weightChart.getXAxis().h(10f);
+        weightChart.getXAxis().setTextSize(10f);
 
-        ArrayList<e_2> dataSets = new ArrayList<e_2>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(lineDataSet1);
 
         LineDataSet lineDataSet2;
@@ -148,17 +147,17 @@ public class ReportActivity extends BaseActivity {
         lineDataSet2 = new LineDataSet(vals2, "Average weight");
 
 
-        lineDataSet2.k0(65);
-        lineDataSet2.g0(Color.rgb(47, 79, 79));
-        lineDataSet2.o0(Color.rgb(47, 79, 79));
+        lineDataSet2.setFillAlpha(65);
+        lineDataSet2.setColor(Color.rgb(47, 79, 79));
+        lineDataSet2.setCircleColor(Color.rgb(47, 79, 79));
 
-        lineDataSet2.m0(2.0f);
-        lineDataSet2.q0(5.0f);
-        lineDataSet2.h0(10.0f);
-        lineDataSet2.r0(false);
-        lineDataSet2.t0(true);
-        lineDataSet2.U(false);
-        lineDataSet2.s0(false);
+        lineDataSet2.setLineWidth(2.0f);
+        lineDataSet2.setCircleRadius(5.0f);
+        lineDataSet2.setValueTextSize(10.0f);
+        lineDataSet2.setDrawCircleHole(false);
+        lineDataSet2.setDrawCubic(true);
+        lineDataSet2.setDrawValues(false);
+        lineDataSet2.setDrawCircles(false);
 
         dataSets.add(lineDataSet2);
 
@@ -169,31 +168,31 @@ public class ReportActivity extends BaseActivity {
      * Same two-series layout as the weight chart, built from the height lists and titled with
      * heightChartTitle.
      */
-    private ArrayList<e_2> buildHeightDataSets() {
+    private ArrayList<ILineDataSet> buildHeightDataSets() {
 
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
         ArrayList<Entry> vals2 = new ArrayList<Entry>();
 
         for (int i = 0; i < heightValues.size(); i++) {
             Entry c2e1 = new Entry(heightValues.get(i), i);
-            Entry c2e2 = new Entry((float) average(heightValues), heightDays.get(i));
+            Entry c2e2 = new Entry((float) average(heightValues), i);
             vals1.add(c2e1);
             vals2.add(c2e2);
 
         }
         LineDataSet lineDataSet1 = new LineDataSet(vals1, heightChartTitle);
-        lineDataSet1.k0(65);
-        lineDataSet1.l0(Color.rgb(240, 128, 128));
-        lineDataSet1.g0(Color.rgb(240, 128, 128));
-        lineDataSet1.o0(Color.rgb(240, 128, 128));
-        lineDataSet1.m0(2.0f);
-        lineDataSet1.q0(5.0f);
+        lineDataSet1.setFillAlpha(65);
+        lineDataSet1.setFillColor(Color.rgb(240, 128, 128));
+        lineDataSet1.setColor(Color.rgb(240, 128, 128));
+        lineDataSet1.setCircleColor(Color.rgb(240, 128, 128));
+        lineDataSet1.setLineWidth(2.0f);
+        lineDataSet1.setCircleRadius(5.0f);
 
-        lineDataSet1.h0(10.0f);
+        lineDataSet1.setValueTextSize(10.0f);
 
-        heightChart.getXAxis().h(10f);
+        heightChart.getXAxis().setTextSize(10f);
 
-        ArrayList<e_2> dataSets = new ArrayList<e_2>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(lineDataSet1);
 
         LineDataSet lineDataSet2;
@@ -201,17 +200,17 @@ public class ReportActivity extends BaseActivity {
         lineDataSet2 = new LineDataSet(vals2, "Average height");
 
 
-        lineDataSet2.k0(65);
-        lineDataSet2.g0(Color.rgb(47, 79, 79));
-        lineDataSet2.o0(Color.rgb(47, 79, 79));
+        lineDataSet2.setFillAlpha(65);
+        lineDataSet2.setColor(Color.rgb(47, 79, 79));
+        lineDataSet2.setCircleColor(Color.rgb(47, 79, 79));
 
-        lineDataSet2.m0(2.0f);
-        lineDataSet2.q0(5.0f);
-        lineDataSet2.h0(10.0f);
-        lineDataSet2.r0(false);
-        lineDataSet2.t0(true);
-        lineDataSet2.U(false);
-        lineDataSet2.s0(false);
+        lineDataSet2.setLineWidth(2.0f);
+        lineDataSet2.setCircleRadius(5.0f);
+        lineDataSet2.setValueTextSize(10.0f);
+        lineDataSet2.setDrawCircleHole(false);
+        lineDataSet2.setDrawCubic(true);
+        lineDataSet2.setDrawValues(false);
+        lineDataSet2.setDrawCircles(false);
 
         dataSets.add(lineDataSet2);
 
@@ -222,31 +221,31 @@ public class ReportActivity extends BaseActivity {
      * Same two-series layout, built from the sleep lists. The title is fixed because sleep has no
      * unit setting.
      */
-    private ArrayList<e_2> buildSleepDataSets() {
+    private ArrayList<ILineDataSet> buildSleepDataSets() {
 
         ArrayList<Entry> vals1 = new ArrayList<Entry>();
         ArrayList<Entry> vals2 = new ArrayList<Entry>();
 
         for (int i = 0; i < sleepHours.size(); i++) {
             Entry c3e1 = new Entry(sleepHours.get(i), i);
-            Entry c3e2 = new Entry((float) average(sleepHours), sleepDays.get(i));
+            Entry c3e2 = new Entry((float) average(sleepHours), i);
             vals1.add(c3e1);
             vals2.add(c3e2);
 
         }
         LineDataSet lineDataSet1 = new LineDataSet(vals1, "Sleep time in hrs");
-        lineDataSet1.k0(65);
-        lineDataSet1.l0(Color.rgb(240, 128, 128));
-        lineDataSet1.g0(Color.rgb(240, 128, 128));
-        lineDataSet1.o0(Color.rgb(240, 128, 128));
-        lineDataSet1.m0(2.0f);
-        lineDataSet1.q0(5.0f);
+        lineDataSet1.setFillAlpha(65);
+        lineDataSet1.setFillColor(Color.rgb(240, 128, 128));
+        lineDataSet1.setColor(Color.rgb(240, 128, 128));
+        lineDataSet1.setCircleColor(Color.rgb(240, 128, 128));
+        lineDataSet1.setLineWidth(2.0f);
+        lineDataSet1.setCircleRadius(5.0f);
 
-        lineDataSet1.h0(10.0f);
+        lineDataSet1.setValueTextSize(10.0f);
 
-        sleepChart.getXAxis().h(10f);
+        sleepChart.getXAxis().setTextSize(10f);
 
-        ArrayList<e_2> dataSets = new ArrayList<e_2>();
+        ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(lineDataSet1);
 
         LineDataSet lineDataSet2;
@@ -254,17 +253,17 @@ public class ReportActivity extends BaseActivity {
         lineDataSet2 = new LineDataSet(vals2, "Average sleep hours");
 
 
-        lineDataSet2.k0(65);
-        lineDataSet2.g0(Color.rgb(47, 79, 79));
-        lineDataSet2.o0(Color.rgb(47, 79, 79));
+        lineDataSet2.setFillAlpha(65);
+        lineDataSet2.setColor(Color.rgb(47, 79, 79));
+        lineDataSet2.setCircleColor(Color.rgb(47, 79, 79));
 
-        lineDataSet2.m0(2.0f);
-        lineDataSet2.q0(5.0f);
-        lineDataSet2.h0(10.0f);
-        lineDataSet2.r0(false);
-        lineDataSet2.t0(true);
-        lineDataSet2.U(false);
-        lineDataSet2.s0(false);
+        lineDataSet2.setLineWidth(2.0f);
+        lineDataSet2.setCircleRadius(5.0f);
+        lineDataSet2.setValueTextSize(10.0f);
+        lineDataSet2.setDrawCircleHole(false);
+        lineDataSet2.setDrawCubic(true);
+        lineDataSet2.setDrawValues(false);
+        lineDataSet2.setDrawCircles(false);
 
         dataSets.add(lineDataSet2);
 
@@ -415,37 +414,37 @@ public class ReportActivity extends BaseActivity {
         // earlier resume is replaced.
         if (heightItems.length != 0) {
             LineData data = new LineData(heightLabels(), buildHeightDataSets());
-            data.v(Color.rgb(240, 128, 128));
-            data.u(false);
+            data.setValueTextColor(Color.rgb(240, 128, 128));
+            data.setDrawValues(false);
 
-            heightChart.getXAxis().B(f_2.a_2.BOTTOM);
-            heightChart.getAxisRight().s(0f);
+            heightChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            heightChart.getAxisRight().setAxisMinValue(0f);
 
             heightChart.setData(data);
             heightChart.setDescription("Height graph");
             heightChart.setDescriptionColor(Color.rgb(240, 128, 128));
-            heightChart.f(2000, 2000);
+            heightChart.animateXY(2000, 2000);
             heightChart.invalidate();
 
-            heightChart.getXAxis().g(Color.rgb(240, 128, 128));
-            heightChart.getAxisRight().g(Color.rgb(240, 128, 128));
-            heightChart.getAxisLeft().g(Color.rgb(240, 128, 128));
-            heightChart.getLegend().g(Color.rgb(240, 128, 128));
+            heightChart.getXAxis().setTextColor(Color.rgb(240, 128, 128));
+            heightChart.getAxisRight().setTextColor(Color.rgb(240, 128, 128));
+            heightChart.getAxisLeft().setTextColor(Color.rgb(240, 128, 128));
+            heightChart.getLegend().setTextColor(Color.rgb(240, 128, 128));
         } else {
             LineData data = new LineData();
-            data.u(false);
+            data.setDrawValues(false);
 
-            heightChart.getXAxis().B(f_2.a_2.BOTTOM);
-            heightChart.getAxisRight().s(0f);
-            heightChart.getXAxis().g(Color.rgb(240, 128, 128));
-            heightChart.getAxisRight().g(Color.rgb(240, 128, 128));
-            heightChart.getAxisLeft().g(Color.rgb(240, 128, 128));
-            heightChart.getLegend().g(Color.rgb(240, 128, 128));
+            heightChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            heightChart.getAxisRight().setAxisMinValue(0f);
+            heightChart.getXAxis().setTextColor(Color.rgb(240, 128, 128));
+            heightChart.getAxisRight().setTextColor(Color.rgb(240, 128, 128));
+            heightChart.getAxisLeft().setTextColor(Color.rgb(240, 128, 128));
+            heightChart.getLegend().setTextColor(Color.rgb(240, 128, 128));
 
             heightChart.setData(data);
             heightChart.setDescription("Height graph");
             heightChart.setDescriptionColor(Color.rgb(240, 128, 128));
-            heightChart.f(2000, 2000);
+            heightChart.animateXY(2000, 2000);
             heightChart.invalidate();
         }
     }
@@ -502,37 +501,37 @@ public class ReportActivity extends BaseActivity {
         // With no sleep rows, an empty LineData replaces any earlier chart data.
         if (sleepItems.length != 0) {
             LineData data_sleep = new LineData(sleepLabels(), buildSleepDataSets());
-            data_sleep.v(Color.rgb(240, 128, 128));
-            data_sleep.u(false);
+            data_sleep.setValueTextColor(Color.rgb(240, 128, 128));
+            data_sleep.setDrawValues(false);
 
-            sleepChart.getXAxis().B(f_2.a_2.BOTTOM);
-            sleepChart.getAxisRight().s(0f);
+            sleepChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            sleepChart.getAxisRight().setAxisMinValue(0f);
 
             sleepChart.setData(data_sleep);
             sleepChart.setDescription("Sleep time graph");
             sleepChart.setDescriptionColor(Color.rgb(240, 128, 128));
-            sleepChart.f(2000, 2000);
+            sleepChart.animateXY(2000, 2000);
             sleepChart.invalidate();
 
-            sleepChart.getXAxis().g(Color.rgb(240, 128, 128));
-            sleepChart.getAxisRight().g(Color.rgb(240, 128, 128));
-            sleepChart.getAxisLeft().g(Color.rgb(240, 128, 128));
-            sleepChart.getLegend().g(Color.rgb(240, 128, 128));
+            sleepChart.getXAxis().setTextColor(Color.rgb(240, 128, 128));
+            sleepChart.getAxisRight().setTextColor(Color.rgb(240, 128, 128));
+            sleepChart.getAxisLeft().setTextColor(Color.rgb(240, 128, 128));
+            sleepChart.getLegend().setTextColor(Color.rgb(240, 128, 128));
         } else {
             LineData data = new LineData();
-            data.u(false);
+            data.setDrawValues(false);
 
-            sleepChart.getXAxis().B(f_2.a_2.BOTTOM);
-            sleepChart.getAxisRight().s(0f);
-            sleepChart.getXAxis().g(Color.rgb(240, 128, 128));
-            sleepChart.getAxisRight().g(Color.rgb(240, 128, 128));
-            sleepChart.getAxisLeft().g(Color.rgb(240, 128, 128));
-            sleepChart.getLegend().g(Color.rgb(240, 128, 128));
+            sleepChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            sleepChart.getAxisRight().setAxisMinValue(0f);
+            sleepChart.getXAxis().setTextColor(Color.rgb(240, 128, 128));
+            sleepChart.getAxisRight().setTextColor(Color.rgb(240, 128, 128));
+            sleepChart.getAxisLeft().setTextColor(Color.rgb(240, 128, 128));
+            sleepChart.getLegend().setTextColor(Color.rgb(240, 128, 128));
 
             sleepChart.setData(data);
             sleepChart.setDescription("Sleep time graph");
             sleepChart.setDescriptionColor(Color.rgb(240, 128, 128));
-            sleepChart.f(2000, 2000);
+            sleepChart.animateXY(2000, 2000);
             sleepChart.invalidate();
         }
     }
@@ -625,35 +624,35 @@ public class ReportActivity extends BaseActivity {
         // With no weight rows, an empty LineData replaces any earlier chart data.
         if (weightItems.length != 0) {
             LineData data = new LineData(weightLabels(), buildWeightDataSets());
-            data.u(false);
-            data.v(Color.rgb(240, 128, 128));
-            weightChart.getXAxis().B(f_2.a_2.BOTTOM);
-            weightChart.getAxisRight().s(0f);
+            data.setDrawValues(false);
+            data.setValueTextColor(Color.rgb(240, 128, 128));
+            weightChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            weightChart.getAxisRight().setAxisMinValue(0f);
 
             weightChart.setData(data);
             weightChart.setDescription("Weight graph");
             weightChart.setDescriptionColor(Color.rgb(240, 128, 128));
-            weightChart.f(2000, 2000);
+            weightChart.animateXY(2000, 2000);
             weightChart.invalidate();
 
-            weightChart.getXAxis().g(Color.rgb(240, 128, 128));
-            weightChart.getAxisRight().g(Color.rgb(240, 128, 128));
-            weightChart.getAxisLeft().g(Color.rgb(240, 128, 128));
-            weightChart.getLegend().g(Color.rgb(240, 128, 128));
+            weightChart.getXAxis().setTextColor(Color.rgb(240, 128, 128));
+            weightChart.getAxisRight().setTextColor(Color.rgb(240, 128, 128));
+            weightChart.getAxisLeft().setTextColor(Color.rgb(240, 128, 128));
+            weightChart.getLegend().setTextColor(Color.rgb(240, 128, 128));
         } else {
             LineData data = new LineData();
-            data.u(false);
-            weightChart.getXAxis().B(f_2.a_2.BOTTOM);
-            weightChart.getAxisRight().s(0f);
-            weightChart.getXAxis().g(Color.rgb(240, 128, 128));
-            weightChart.getAxisRight().g(Color.rgb(240, 128, 128));
-            weightChart.getAxisLeft().g(Color.rgb(240, 128, 128));
-            weightChart.getLegend().g(Color.rgb(240, 128, 128));
+            data.setDrawValues(false);
+            weightChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            weightChart.getAxisRight().setAxisMinValue(0f);
+            weightChart.getXAxis().setTextColor(Color.rgb(240, 128, 128));
+            weightChart.getAxisRight().setTextColor(Color.rgb(240, 128, 128));
+            weightChart.getAxisLeft().setTextColor(Color.rgb(240, 128, 128));
+            weightChart.getLegend().setTextColor(Color.rgb(240, 128, 128));
 
             weightChart.setData(data);
             weightChart.setDescription("Weight graph");
             weightChart.setDescriptionColor(Color.rgb(240, 128, 128));
-            weightChart.f(2000, 2000);
+            weightChart.animateXY(2000, 2000);
             weightChart.invalidate();
         }
 

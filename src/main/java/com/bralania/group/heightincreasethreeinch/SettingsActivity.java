@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import analytics.core.events.AnalyticsTracker;
+import analytics.events.tracking.EventTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.AlarmBroadcastReceiver;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -277,8 +277,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * The same option is sent to Firebase under "settings_screen" and to AnalyticsTracker twice:
-     * once with the option parameter and once as a bare event.
+     * The same option is sent to Firebase under "settings_screen" and to EventTracker as a timed
+     * event with the option parameter, which is ended at once.
      */
     private void logSettingsEvent(String option) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -287,8 +287,8 @@ public class SettingsActivity extends BaseActivity {
         firebaseAnalytics.logEvent("settings_screen", bundle);
         Map<String, String> params = new HashMap<>();
         params.put("option", option);
-        AnalyticsTracker.logEventWithParams("settings_screen", params, true);
-        AnalyticsTracker.logEvent("settings_screen");
+        EventTracker.logEvent("settings_screen", params, true);
+        EventTracker.endTimedEvent("settings_screen");
     }
 
     private void scheduleDailyAlarm(Context context, int hour, int minute) {
@@ -409,7 +409,7 @@ public class SettingsActivity extends BaseActivity {
         initAdViews();
         // Ad views are set up before the native ad slot is looked up; onResume later fills that
         // slot.
-        initBannerAd();
+        initViews();
         
         // Then initialize native ad layout
         nativeAdLayout = findViewById(R.id.nativeadLayout);

@@ -17,11 +17,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.o.j;
-import com.bumptech.glide.load.o.q;
-import com.bumptech.glide.q.j.d_2;
-import com.bumptech.glide.q.j.h;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
@@ -43,7 +43,7 @@ public class TrainingExActivity extends BaseActivity {
     private ImageView gif1, gif2, gif3, gif4, exerciseAnimation,img1,img2,img3,img4;
     private ImageView prevButton, playPauseButton, nextButton;
     ProgressBar loadingProgress;
-    d_2 gifTarget;
+    DrawableImageViewTarget gifTarget;
     private ArrayList<ExerciseItem2> exercises = new ArrayList<>();
     int exerciseMillis;
     String playState = "";
@@ -117,10 +117,10 @@ public class TrainingExActivity extends BaseActivity {
         // after, so it must hold at least four exercises.
         exercises = (ArrayList<ExerciseItem2>) getIntent().getSerializableExtra("daysExcerciseList");
 
-        com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(0).getGifPath()).L0(gif1);
-        com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(1).getGifPath()).L0(gif2);
-        com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(2).getGifPath()).L0(gif3);
-        com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(3).getGifPath()).L0(gif4);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(0).getGifPath()).into(gif1);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(1).getGifPath()).into(gif2);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(2).getGifPath()).into(gif3);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(3).getGifPath()).into(gif4);
 
         challengeType.setText(exercises.get(currentIndex).getName());
 
@@ -129,26 +129,26 @@ public class TrainingExActivity extends BaseActivity {
 
         if (exercises != null && exercises.size() >= 1) {
 
-            gifTarget = new d_2(exerciseAnimation);
+            gifTarget = new DrawableImageViewTarget(exerciseAnimation);
 
-            i<Drawable> thumbnailRequest = com.bumptech.glide.b_2.u(this)
-                    .p(exercises.get(currentIndex).getGifPath());
+            RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(this)
+                    .load(exercises.get(currentIndex).getGifPath());
 
-            thumbnailRequest.A0(new com.bumptech.glide.q.e_2<Drawable>() {
+            thumbnailRequest.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
-                public boolean b(Drawable resource, Object model, h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     loadingProgress.setVisibility(View.GONE);
 
                     return false;
                 }
 
                 @Override
-                public boolean a(q e, Object model, h<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;
                 }
             });
 
-            thumbnailRequest.I0(gifTarget);
+            thumbnailRequest.into(gifTarget);
             String timer = exercises.get(currentIndex).getDuration();
             challengeType.setText(exercises.get(currentIndex).getName());
 
@@ -191,13 +191,13 @@ public class TrainingExActivity extends BaseActivity {
             // again.
             if (currentIndex == 3 || currentIndex == 7 || currentIndex == 11 || currentIndex == 15 || currentIndex == 19) {
 
-                com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex - 3).getGifPath()).i(j.a).u0(true).L0(gif1);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 3).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
 
-                com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex - 2).getGifPath()).i(j.a).u0(true).L0(gif2);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 2).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
 
-                com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex - 1).getGifPath()).i(j.a).u0(true).L0(gif3);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 1).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
 
-                com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex).getGifPath()).i(j.a).u0(true).L0(gif4);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
             }
         }
     }
@@ -256,13 +256,13 @@ public class TrainingExActivity extends BaseActivity {
             // leaves gif1–gif4 as they are.
             if (currentIndex == 0 || currentIndex == 4 || currentIndex == 8 || currentIndex == 12 || currentIndex == 16 || currentIndex == 20) {
 
-                com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex).getGifPath()).i(j.a).u0(true).L0(gif1);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
 
-                com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex + 1).getGifPath()).i(j.a).u0(true).L0(gif2);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 1).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
 
-                com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex + 2).getGifPath()).i(j.a).u0(true).L0(gif3);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 2).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
 
-                com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex + 3).getGifPath()).i(j.a).u0(true).L0(gif4);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 3).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
 
             }
         }
@@ -458,8 +458,8 @@ public class TrainingExActivity extends BaseActivity {
 
             // The animation target is cleared before the previous exercise's GIF is loaded into
             // it.
-            gifTarget.n(null);
-            com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex).getGifPath()).I0(gifTarget);
+            gifTarget.onLoadCleared(null);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).into(gifTarget);
             challengeType.setText(exercises.get(currentIndex).getName());
 
             String timer = exercises.get(currentIndex).getDuration();
@@ -497,7 +497,7 @@ public class TrainingExActivity extends BaseActivity {
             updateImageStates();
             loadExerciseStatus();
 
-            com.bumptech.glide.b_2.t(getApplicationContext()).p(exercises.get(currentIndex).getGifPath()).I0(gifTarget);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).into(gifTarget);
             challengeType.setText(exercises.get(currentIndex).getName());
 
             String timer = exercises.get(currentIndex).getDuration();

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import analytics.sdk.core.EventAgent;
+import analytics.events.tracking.EventTracker;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
@@ -334,9 +334,8 @@ public class BmiCalculator extends BaseActivity {
                     weightCalc = kgInput;
                 }
 
-                // Height always reaches this point as "feet_inches". Centimetre input has already
-                // been rounded down to whole feet and inches, so the BMI uses that truncated
-                // height. For example, 170 cm becomes "5_6", which is 167.64 cm.
+                // Height always reaches this point as "feet_inches". A centimetre entry is used as
+                // typed, not its rounded-down feet and inches (170 cm would become 167.64 cm).
                 String values[] = heightCalc.split("_");
                 String height = values[0];
                 String inch = values[1];
@@ -344,7 +343,7 @@ public class BmiCalculator extends BaseActivity {
                 double weight = Double.parseDouble(weightCalc);
                 // Despite the name, this value is in metres. For example, 5 ft 6 in gives 152.4 +
                 // 15.24 = 167.64 cm, divided by 100 is 1.6764.
-                double heightInCm = (((Double.parseDouble(height) * 30.48) + (Double.parseDouble(inch) * 2.54)) / 100);
+                double heightInCm = (cmInput.equalsIgnoreCase("") ? feetInchesToCm(height, inch) : Double.parseDouble(cmInput)) / 100;
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
                 imm.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -371,7 +370,7 @@ public class BmiCalculator extends BaseActivity {
 
     /**
      * Sends the same "bmi_calculator" event with its "option" value to both Firebase Analytics and
-     * EventAgent.
+     * EventTracker.
      */
     private void logCalculateEvent(String option) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -382,8 +381,8 @@ public class BmiCalculator extends BaseActivity {
 
         Map<String, String> eventMap = new HashMap<>();
         eventMap.put("option", option);
-        EventAgent.logEvent("bmi_calculator", eventMap, true);
-        EventAgent.endEvent("bmi_calculator");
+        EventTracker.logEvent("bmi_calculator", eventMap, true);
+        EventTracker.endTimedEvent("bmi_calculator");
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import analytics.event.log.EventLogger;
+import analytics.events.tracking.EventTracker;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
@@ -139,7 +139,7 @@ public class BmrCalculator extends BaseActivity {
     }
 
     /**
-     * The same "option" value goes to both Firebase Analytics and EventLogger under
+     * The same "option" value goes to both Firebase Analytics and EventTracker under
      * "bmr_calculator".
      */
     private void logOptionEvent(String option) {
@@ -149,8 +149,8 @@ public class BmrCalculator extends BaseActivity {
         firebaseAnalytics.logEvent("bmr_calculator", bundle);
         Map<String, String> params = new HashMap<>();
         params.put("option", option);
-        EventLogger.logEvent("bmr_calculator", params, true);
-        EventLogger.endTimedEvent("bmr_calculator");
+        EventTracker.logEvent("bmr_calculator", params, true);
+        EventTracker.endTimedEvent("bmr_calculator");
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.analytics.tracking.EventTracker;
+import analytics.events.tracking.EventTracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -151,7 +151,7 @@ public class CaloriesCalculator extends BaseActivity {
         Map<String, String> event = new HashMap<>();
         event.put("option", calculate);
         EventTracker.logEvent("calories_calculator", event, true);
-        EventTracker.endEvent("calories_calculator");
+        EventTracker.endTimedEvent("calories_calculator");
     }
 
     @Override

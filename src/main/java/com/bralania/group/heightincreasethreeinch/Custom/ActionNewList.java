@@ -43,7 +43,7 @@ public class ActionNewList extends BaseActivity implements View.OnClickListener
     /**
      * recoveryExercises is cleared first, so afterwards it holds only the current list. With more
      * than 3 items, nothing is copied and it stays empty. Each copy is typed "Action Round" and
-     * carries the image and time but not the name.
+     * carries the name, image and time.
      */
     private void saveExercises()
     {
@@ -56,6 +56,7 @@ public class ActionNewList extends BaseActivity implements View.OnClickListener
             {
                 ExerciseItem item = new ExerciseItem();
                 item.setType("Action Round");
+                item.setName(ExerciseData.stretchExercisesA.get(i).getName());
                 item.setImage(ExerciseData.stretchExercisesA.get(i).getImage());
                 item.setTime(ExerciseData.stretchExercisesA.get(i).getTime());
                 ExerciseData.recoveryExercises.add(item);

@@ -218,7 +218,7 @@ public class CreateGoal extends BaseActivity {
         // Load a new ad
         if (app != null) {
             app.loadNativeAd(this);
-            ExerciseData.logAdFilledRequest(this, "admob_native_request_main");
+            ExerciseData.logNativeAdOption(this, "admob_native_request_main");
         }
 
     }
@@ -378,18 +378,18 @@ public class CreateGoal extends BaseActivity {
                         showMessage("Please enter name before saving.");
                     } else {
                         // Only these four lists are written, in this order. Each row stores the
-                        // plan name, the exercise name, the duration as text and the image.
+                        // plan name, the exercise name, the image id as text and the duration.
                         for (int i = 0; i < ExerciseData.stretchExercisesB.size(); i++) {
-                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.stretchExercisesB.get(i).getName(), String.valueOf(ExerciseData.stretchExercisesB.get(i).getDuration()), ExerciseData.stretchExercisesB.get(i).getImage());
+                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.stretchExercisesB.get(i).getName(), String.valueOf(ExerciseData.stretchExercisesB.get(i).getImage()), ExerciseData.stretchExercisesB.get(i).getDuration());
                         }
                         for (int i = 0; i < ExerciseData.walkingExercisesA.size(); i++) {
-                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.walkingExercisesA.get(i).getName(), String.valueOf(ExerciseData.walkingExercisesA.get(i).getDuration()), ExerciseData.walkingExercisesA.get(i).getImage());
+                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.walkingExercisesA.get(i).getName(), String.valueOf(ExerciseData.walkingExercisesA.get(i).getImage()), ExerciseData.walkingExercisesA.get(i).getDuration());
                         }
                         for (int i = 0; i < ExerciseData.recoveryExercises.size(); i++) {
-                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.recoveryExercises.get(i).getName(), String.valueOf(ExerciseData.recoveryExercises.get(i).getDuration()), ExerciseData.recoveryExercises.get(i).getImage());
+                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.recoveryExercises.get(i).getName(), String.valueOf(ExerciseData.recoveryExercises.get(i).getImage()), ExerciseData.recoveryExercises.get(i).getDuration());
                         }
                         for (int i = 0; i < ExerciseData.walkingExercisesB.size(); i++) {
-                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.walkingExercisesB.get(i).getName(), String.valueOf(ExerciseData.walkingExercisesB.get(i).getDuration()), ExerciseData.walkingExercisesB.get(i).getImage());
+                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.walkingExercisesB.get(i).getName(), String.valueOf(ExerciseData.walkingExercisesB.get(i).getImage()), ExerciseData.walkingExercisesB.get(i).getDuration());
                         }
                         // Clearing must come after the writes; emptying the lists first would save
                         // nothing.

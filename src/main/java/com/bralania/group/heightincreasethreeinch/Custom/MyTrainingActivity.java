@@ -84,12 +84,12 @@ public class MyTrainingActivity extends BaseActivity {
                 nextOverlay.setVisibility(View.VISIBLE);
 
                 Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .u0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(currentGif);
                 Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGifUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .u0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(nextGif);
 
 
@@ -103,12 +103,12 @@ public class MyTrainingActivity extends BaseActivity {
                 nextOverlay.setVisibility(View.GONE);
 
                 Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGifUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .u0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(previousGif);
                 Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .u0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(currentGif);
 
             } else {
@@ -122,16 +122,16 @@ public class MyTrainingActivity extends BaseActivity {
                 nextOverlay.setVisibility(View.VISIBLE);
 
                 Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGifUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .u0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(previousGif);
                 Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .u0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(currentGif);
                 Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGifUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.a)
-                        .u0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true)
                         .into(nextGif);
             }
         }
@@ -238,7 +238,7 @@ public class MyTrainingActivity extends BaseActivity {
             exerciseIndex = 0;
         } else {
             showNeighbourGifs();
-            imageTarget.n(null);
+            imageTarget.onLoadCleared(null);
 
             Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl()).into(imageTarget);
             challengeText.setText(exercises.get(exerciseIndex).getName().toString());
@@ -448,7 +448,7 @@ public class MyTrainingActivity extends BaseActivity {
 
             // Both callbacks return false, so Glide goes on with its normal handling and still
             // sets the image on the target. Only a successful load hides the loading bar.
-            imageRequestBuilder.A0(new RequestListener<Drawable>() {
+            imageRequestBuilder.listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     return false;

@@ -198,7 +198,7 @@ public class RoundsGifList extends BaseActivity {
         recyclerView.setLayoutManager(mLayoutManager);
         // position indexes exerciseList, which is filled by setupAdapter below before any tap can
         // arrive.
-        recyclerView.j(new RecyclerTouchListener(getApplicationContext(),recyclerView, new RecyclerTouchListener.RecyclerItemListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(),recyclerView, new RecyclerTouchListener.RecyclerItemListener() {
             @Override
             public void onItemClick(View view, int position) {
 

@@ -139,8 +139,8 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
 
     /**
      * Rebuilds walkingExercisesA as three rounds of the current list, for example 4 exercises give
-     * 12 items: Round 1 ×4, then Round 2 ×4, then Round 3 ×4. Each copy carries only image and
-     * time, not the name.
+     * 12 items: Round 1 ×4, then Round 2 ×4, then Round 3 ×4. Each copy carries name, image and
+     * time.
      */
     private void saveExercises() {
 
@@ -157,6 +157,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
 
                 ExerciseItem item = new ExerciseItem();
                 item.setRound("Round 1");
+                item.setName(ExerciseData.cardioExercisesA.get(i).getName());
                 item.setImage(ExerciseData.cardioExercisesA.get(i).getImage());
                 item.setTime(ExerciseData.cardioExercisesA.get(i).getTime());
                 ExerciseData.walkingExercisesA.add(item);
@@ -165,6 +166,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
 
                 ExerciseItem item = new ExerciseItem();
                 item.setRound("Round 2");
+                item.setName(ExerciseData.cardioExercisesA.get(i).getName());
                 item.setImage(ExerciseData.cardioExercisesA.get(i).getImage());
                 item.setTime(ExerciseData.cardioExercisesA.get(i).getTime());
                 ExerciseData.walkingExercisesA.add(item);
@@ -173,6 +175,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
 
                 ExerciseItem item = new ExerciseItem();
                 item.setRound("Round 3");
+                item.setName(ExerciseData.cardioExercisesA.get(i).getName());
                 item.setImage(ExerciseData.cardioExercisesA.get(i).getImage());
                 item.setTime(ExerciseData.cardioExercisesA.get(i).getTime());
                 ExerciseData.walkingExercisesA.add(item);

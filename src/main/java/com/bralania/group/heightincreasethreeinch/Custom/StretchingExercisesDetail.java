@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.j.d_2;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -77,9 +77,9 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
         nameText.setText(ExerciseData.selectedLevel);
 
 
-        d_2 imageViewTarget = new d_2(animView);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(animView);
         // selectedIndex carries the drawable id stored by the grid screen.
-        Glide.t(getApplicationContext()).p(ExerciseData.selectedIndex).I0(imageViewTarget);
+        Glide.with(getApplicationContext()).load(ExerciseData.selectedIndex).into(imageViewTarget);
 
 
 

@@ -82,7 +82,7 @@ public class StretchingGifList extends BaseActivity {
         // Three items per row.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(StretchingGifList.this, 3);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.j(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.RecyclerItemListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.RecyclerItemListener() {
             @Override
             public void onItemClick(View view, int position) {
 

@@ -53,9 +53,9 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
             logEvent("save_exercise");
             for (int i = 0; i < ExerciseData.cardioExercisesB.size(); i++) {
                 ExerciseItem data = new ExerciseItem();
-                // Each copy is retyped as "Stretching" and keeps only gif and duration; the name
-                // is not carried over.
+                // Each copy is retyped as "Stretching" and keeps name, gif and duration.
                 data.setType("Stretching");
+                data.setName(ExerciseData.cardioExercisesB.get(i).getName());
                 data.setGif(ExerciseData.cardioExercisesB.get(i).getGif());
                 data.setDuration(ExerciseData.cardioExercisesB.get(i).getDuration());
                 ExerciseData.walkingExercisesB.add(data);
@@ -82,7 +82,7 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
         Map<String, String> params = new HashMap<>();
         params.put("option", action);
         EventTracker.logEvent("my_training_list", params, true);
-        EventTracker.endEvent("my_training_list");
+        EventTracker.endTimedEvent("my_training_list");
     }
 
     public String getType() {
@@ -107,7 +107,7 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
         toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         setTitle("Trainings list");
         setTitleColor(getResources().getColor(R.color.black));
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
         trainType = getIntent().getStringExtra("type");
         recyclerView = findViewById(R.id.recycler_view_new_train);
         recyclerView.setHasFixedSize(true);

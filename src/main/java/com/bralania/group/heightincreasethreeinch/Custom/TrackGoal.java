@@ -134,7 +134,7 @@ public class TrackGoal extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("option", action);
         EventTracker.logEvent("track_goal", params, true);
-        EventTracker.endEvent("track_goal");
+        EventTracker.endTimedEvent("track_goal");
     }
 
     public void showDeleteDialog(final String planName) {

@@ -47,7 +47,7 @@ public class WarmupExercisesDetail extends BaseActivity implements View.OnClickL
         Map<String, String> params = new HashMap<>();
         params.put("option", action);
         EventTracker.logEvent("training_exercise_detail", params, true);
-        EventTracker.endEvent("training_exercise_detail");
+        EventTracker.endTimedEvent("training_exercise_detail");
     }
 
     // Keeps only the seconds part below a full minute

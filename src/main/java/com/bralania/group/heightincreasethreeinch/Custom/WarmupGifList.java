@@ -105,7 +105,7 @@ public class WarmupGifList extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("option", action);
         EventTracker.logEvent("gif_exercise_list", params, true);
-        EventTracker.endEvent("gif_exercise_list");
+        EventTracker.endTimedEvent("gif_exercise_list");
     }
 
     /**

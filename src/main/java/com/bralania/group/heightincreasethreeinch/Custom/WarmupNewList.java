@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.event.tracker.EventTracker;
+import analytics.events.tracking.EventTracker;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -51,7 +51,7 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
         toolbar = (Toolbar)findViewById(R.id.toolbar);
         setTitle("Trainings list");
         setTitleColor(getResources().getColor(R.color.black));
-        setupToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         type = getIntent().getStringExtra("type");
 
@@ -95,7 +95,7 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Saving accepts up to and including 4 items. Each copy keeps only name and image and is
+     * Saving accepts up to and including 4 items. Each copy keeps name, image and duration and is
      * tagged "Warm Up".
      */
     private void saveExercises() {
@@ -109,6 +109,7 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
                 exerciseItem.setType("Warm Up");
                 exerciseItem.setName(ExerciseData.warmupExercisesB.get(i).getName());
                 exerciseItem.setImage(ExerciseData.warmupExercisesB.get(i).getImage());
+                exerciseItem.setDuration(ExerciseData.warmupExercisesB.get(i).getDuration());
                 ExerciseData.stretchExercisesB.add(exerciseItem);
             }
             // Closing both earlier screens through their static activity references, then this

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import analytics.event.tracker.EventTracker;
+import analytics.events.tracking.EventTracker;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;

@@ -224,7 +224,7 @@ public class AddHeight extends BaseActivity {
         params.put("option", event);
         EventTracker.logEvent("add_height", params, true);
 
-        EventTracker.endEvent("add_height");
+        EventTracker.endTimedEvent("add_height");
     }
 
     @Override

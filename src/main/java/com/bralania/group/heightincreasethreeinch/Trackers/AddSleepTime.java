@@ -96,13 +96,16 @@ public class AddSleepTime extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("option", event);
         EventTracker.logEvent("add_sleeptime", params, true);
-        EventTracker.endEvent("add_sleeptime");
+        EventTracker.endTimedEvent("add_sleeptime");
     }
 
     // Hours and minutes slept between the sleep time and the awake time
     public void computeSleepDuration(int inHour, int outHour, int inMinute, int outMinute) {
         // Worked example: sleeping at 23:30 and waking at 07:15 gives -16 h and -15 min. The
         // borrow makes that -17 h, which becomes 24 - 17 = 7 h and 60 - 15 = 45 min.
+        // Both outputs start from 0, so a branch that sets neither keeps no earlier computation's value.
+        sleepHours = 0;
+        sleepMinutes = 0;
         int hours = outHour - inHour;
         int minutes = outMinute - inMinute;
         int hourSign = Integer.signum(hours);

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-import tracking.events.core.EventLogger;
+import analytics.events.tracking.EventTracker;
 
 /**
  * Screen for entering today's body weight in kg or lbs. It keeps at most one weight record per
@@ -160,7 +160,7 @@ public class AddWeight extends BaseActivity {
 
     /**
      * Logs the same "add_weight" event with the chosen option to Firebase Analytics and to
-     * EventLogger. The timed event is ended right after it is logged.
+     * EventTracker. The timed event is ended right after it is logged.
      */
     private void logOption(String optionName) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -170,8 +170,8 @@ public class AddWeight extends BaseActivity {
 
         Map<String,String > logs = new HashMap<>();
         logs.put("option",optionName);
-        EventLogger.logEvent("add_weight",logs,true);
-        EventLogger.endTimedEvent("add_weight");
+        EventTracker.logEvent("add_weight",logs,true);
+        EventTracker.endTimedEvent("add_weight");
     }
 
     @Override

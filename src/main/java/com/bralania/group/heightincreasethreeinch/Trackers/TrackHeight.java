@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import tracking.events.core.EventLogger;
+import analytics.events.tracking.EventTracker;
 
 /**
  * Lists stored height records, one per date, and shows a native ad only when at least one record
@@ -62,6 +62,7 @@ public class TrackHeight extends BaseActivity {
 
     private void loadHeights()
     {
+        heightList.clear();
         cursor=dbHelper.getHeightRecords();
         int count=cursor.getCount();
         if (( cursor != null)   && cursor.moveToFirst()) {
@@ -89,8 +90,8 @@ public class TrackHeight extends BaseActivity {
                 heightEntry.setCmHeight(cmHeight);
                 heightEntry.setInchesHeight(feet+"'"+inches+"\"");
 
-                // Rows from earlier resumes stay in heightList; the date-based dedupe below keeps
-                // only one entry per date.
+                // heightList is cleared on each load, so a resume does not list the rows again;
+                // the date-based dedupe below keeps only one entry per date.
                 heightList.add(heightEntry);
 
             } while( cursor.moveToNext());
@@ -120,8 +121,8 @@ public class TrackHeight extends BaseActivity {
 
         Map<String,String > logs = new HashMap<>();
         logs.put("option",optionName);
-        EventLogger.logEvent("track_height",logs,true);
-        EventLogger.endTimedEvent("track_height");
+        EventTracker.logEvent("track_height",logs,true);
+        EventTracker.endTimedEvent("track_height");
     }
 
     /**

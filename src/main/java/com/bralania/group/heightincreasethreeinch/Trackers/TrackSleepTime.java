@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import tracking.events.core.EventLogger;
+import analytics.events.tracking.EventTracker;
 
 /**
  * Lists stored sleep records, one per date, with sleep time, wake time and total, and shows a
@@ -62,6 +62,7 @@ public class TrackSleepTime extends BaseActivity {
 
     private void loadSleepTimes()
     {
+        sleepList.clear();
         cursor=dbHelper.getSleepRecords();
         int count=cursor.getCount();
 
@@ -88,8 +89,8 @@ public class TrackSleepTime extends BaseActivity {
                 sleepEntry.setAwakeTime(awakeTime);
                 sleepEntry.setTotalTime(hours+" hours "+minutes+" minutes");
 
-                // Rows from earlier resumes stay in sleepList; the date-based dedupe below keeps
-                // only one entry per date.
+                // sleepList is cleared on each load, so a resume does not list the rows again;
+                // the date-based dedupe below keeps only one entry per date.
                 sleepList.add(sleepEntry);
 
             } while( cursor.moveToNext());
@@ -121,8 +122,8 @@ public class TrackSleepTime extends BaseActivity {
 
         Map<String,String > logs = new HashMap<String,String>();
         logs.put("option",optionName);
-        EventLogger.logEvent("track_height",logs,true);
-        EventLogger.endTimedEvent("track_height");
+        EventTracker.logEvent("track_height",logs,true);
+        EventTracker.endTimedEvent("track_height");
     }
 
     /**

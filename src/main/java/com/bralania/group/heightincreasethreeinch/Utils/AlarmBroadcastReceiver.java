@@ -46,23 +46,23 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             notificationManager.createNotificationChannel(notificationChannel);
             builder = new NotificationCompat.Builder(context, channelId);
             builder
-                    .q(R.mipmap.app_icon)
+                    .setSmallIcon(R.mipmap.app_icon)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                             R.mipmap.app_icon)).setLights(Color.RED, 300, 300)
-                    .h(channelId)
-                    .g(NotificationCompat.PRIORITY_HIGH)
-                    .k("Height Increase");
+                    .setChannelId(channelId)
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setContentTitle("Height Increase");
         } else {
             builder = new NotificationCompat.Builder(context, channelId)
-                    .q(R.mipmap.app_icon)
-                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_icon)).g(NotificationCompat.PRIORITY_HIGH).p(1)
-                    .k("Height Increase");
+                    .setSmallIcon(R.mipmap.app_icon)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_icon)).setPriority(NotificationCompat.PRIORITY_HIGH).setDefaults(Notification.DEFAULT_SOUND)
+                    .setContentTitle("Height Increase");
         }
         Notification notification;
-        notification = builder.i(ii)
-                .j("It's workout time.")
-                .f(true)
-                .b();
+        notification = builder.setContentIntent(ii)
+                .setContentText("It's workout time.")
+                .setAutoCancel(true)
+                .build();
         notificationManager.notify(NOTIFY_ID, notification);
     }
 

@@ -34,7 +34,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public AppOpenManager(Application myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Creates and returns ad request. */
@@ -53,13 +53,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     /** Called when a ad is loaded. */
                     @Override
-                    public void c(AppOpenAd ad) {
+                    public void onAppOpenAdLoaded(AppOpenAd ad) {
                         appAd = ad;
                     }
 
                     /** Called when a ad request failed. */
                     @Override
-                    public void b(LoadAdError loadAdError) {
+                    public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load leaves appAd null, so the next showAdIfAvailable call
                         // requests again.
                         Log.d(LOG_TAG,"error in loading");
@@ -86,7 +86,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             FullScreenContentCallback fullScreenContentCallback =
                     new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // The ad must be cleared before loadAd, because loadAd returns early
                             // while appAd is non-null.
                             appAd = null;
@@ -98,7 +98,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                         public void onAdFailedToShowFullScreenContent(AdError adError) { }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                         }
                     };

@@ -3,7 +3,7 @@ package com.bralania.group.heightincreasethreeinch.Utils;
 import android.app.Activity;
 import android.os.Bundle;
 
-import analytics.events.core.EventTracker;
+import analytics.events.tracking.EventTracker;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;

@@ -35,7 +35,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
             public void onLongPress(MotionEvent e) {
                 View child = rcv.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && listener != null) {
-                    listener.onItemLongClick(child, rcv.h0(child));
+                    listener.onItemLongClick(child, rcv.getChildAdapterPosition(child));
                 }
             }
         });
@@ -47,7 +47,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // Because of && short-circuiting, the detector only sees events that land on a child while
         // a listener is set.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(child, rv.h0(child));
+            listener.onItemClick(child, rv.getChildAdapterPosition(child));
         }
         // Returns false so scrolling and the child views still receive every event.
         return false;

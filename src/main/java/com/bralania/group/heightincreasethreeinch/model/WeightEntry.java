@@ -1,0 +1,35 @@
+package com.bralania.group.heightincreasethreeinch.model;
+
+/**
+ * One weight record: its date and the weight in kg and in lbs.
+ */
+public class WeightEntry {
+
+    private String date;
+    private String kgWeight;
+    private String lbsWeight;
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getWeightKg() {
+        return kgWeight;
+    }
+
+    public void setKgWeight(String kgWeight) {
+        this.kgWeight = kgWeight;
+    }
+
+    public String getWeightLbs() {
+        return lbsWeight;
+    }
+
+    public void setLbsWeight(String lbsWeight) {
+        this.lbsWeight = lbsWeight;
+    }
+}
