@@ -86,20 +86,6 @@ public class WorkoutTest {
     }
 
     @Test
-    public void zzProbe() {
-        TrainingExActivity training = Robolectric.buildActivity(TrainingExActivity.class, withList(TrainingExActivity.class)).setup().get();
-        for (int k = 0; k < 5; k++) { advance(200); try { Thread.sleep(300); } catch (InterruptedException e) {} }
-        System.out.println("PROBE spinner=" + training.findViewById(R.id.progress).getVisibility() + " anim=" + ((ImageView) training.findViewById(R.id.exercise_animation)).getDrawable() + " w=" + training.findViewById(R.id.exercise_animation).getWidth());
-        long t0 = System.currentTimeMillis();
-        advance(100_000);
-        System.out.println("PROBE idle100s ms=" + (System.currentTimeMillis() - t0));
-        training.findViewById(R.id.train_exdone).performClick();
-        t0 = System.currentTimeMillis();
-        advance(100_000);
-        System.out.println("PROBE timer100s ms=" + (System.currentTimeMillis() - t0));
-    }
-
-    @Test
     public void workoutOfMilestoneOneIsRecordedAndCompleted() {
         TrainingExActivity training = Robolectric.buildActivity(TrainingExActivity.class, withList(TrainingExActivity.class)).setup().get();
         ArrayList<ExerciseItem2> list = milestoneOne();
