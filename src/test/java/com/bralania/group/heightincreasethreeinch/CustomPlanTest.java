@@ -18,22 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bralania.group.heightincreasethreeinch.Custom.ActionExercisesDetail;
-import com.bralania.group.heightincreasethreeinch.Custom.ActionGifList;
-import com.bralania.group.heightincreasethreeinch.Custom.ActionNewList;
-import com.bralania.group.heightincreasethreeinch.Custom.CreateGoal;
-import com.bralania.group.heightincreasethreeinch.Custom.MyCompletionActivity;
-import com.bralania.group.heightincreasethreeinch.Custom.MyTrainingActivity;
-import com.bralania.group.heightincreasethreeinch.Custom.RoundsExercisesDetail;
-import com.bralania.group.heightincreasethreeinch.Custom.RoundsGifList;
-import com.bralania.group.heightincreasethreeinch.Custom.RoundsNewList;
-import com.bralania.group.heightincreasethreeinch.Custom.StretchingExercisesDetail;
-import com.bralania.group.heightincreasethreeinch.Custom.StretchingGifList;
-import com.bralania.group.heightincreasethreeinch.Custom.StretchingNewList;
-import com.bralania.group.heightincreasethreeinch.Custom.TrackGoal;
-import com.bralania.group.heightincreasethreeinch.Custom.WarmupExercisesDetail;
-import com.bralania.group.heightincreasethreeinch.Custom.WarmupGifList;
-import com.bralania.group.heightincreasethreeinch.Custom.WarmupNewList;
+import com.bralania.group.heightincreasethreeinch.Custom.*;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
 import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 

@@ -3,8 +3,11 @@ package com.bralania.group.heightincreasethreeinch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,9 +28,10 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The README's start command: Robolectric hosts the app as a launcher would. It starts the
- * launcher activity, lets its hand-off run, brings up the activity it started and saves a PNG of
- * each screen under target/screens/.
+ * The README's start command: Robolectric hosts the app as a launcher would. It creates the
+ * manifest's content providers (as Android does at process start), starts the launcher activity,
+ * lets its hand-off run, brings up the activity it started and saves a PNG of each screen under
+ * target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,12 +47,23 @@ public class Start {
     @Test
     public void boot() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        installProviders(context);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = show(launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next != null) {
             show(next);
+        }
+    }
+
+    /** Creates each content provider the manifest declares, as the Android host does. */
+    static void installProviders(Context context) throws Exception {
+        ProviderInfo[] providers = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider(
+                    Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
     }
 
