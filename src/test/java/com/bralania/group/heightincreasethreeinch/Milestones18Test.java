@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.handedOn;
+import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** The 18-milestone map: the 24 exercises handed on, locks, the countdown and completed rows. */
@@ -59,20 +58,9 @@ public class Milestones18Test {
         return activity;
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle(1100);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static ArrayList<ExerciseItem2> handedOn(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MilestoneDetails.class.getName(), next.getComponent().getClassName());
-        return (ArrayList<ExerciseItem2>) next.getSerializableExtra("daysExcerciseList");
     }
 
     private void complete(int milestone, int exercises) {

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.handedOn;
+import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** The 21-milestone map: the 24 exercises of a milestone handed on, and the lock of the next one. */
@@ -51,10 +50,6 @@ public class Milestones21Test {
         db.saveGifData("18 Milestones challenge", "1", "4", "00:45", "Round 1", "b1_i1_a1_right_leg_up_with_wall_1_f");
     }
 
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private static TextView row(Activity activity, int milestone) {
         return (TextView) ((ViewGroup) activity.findViewById(R.id.milestone_rows)).getChildAt(milestone - 1);
     }
@@ -62,13 +57,6 @@ public class Milestones21Test {
     private static void tap(Activity activity, int milestone) {
         row(activity, milestone).performClick();
         idle(1100);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static ArrayList<ExerciseItem2> handedOn(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MilestoneDetails.class.getName(), next.getComponent().getClassName());
-        return (ArrayList<ExerciseItem2>) next.getSerializableExtra("daysExcerciseList");
     }
 
     @Test
