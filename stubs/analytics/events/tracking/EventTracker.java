@@ -1,5 +1,5 @@
 // Stand-in for the analytics agent's readable facade: no network; hands each call on to the
-// agent b.c.a.b_2, which records it to the log. The code's other facade names call this one.
+// agent b.c.a.b_2, which records it to the log. The app's analytics calls all use this class.
 package analytics.events.tracking;
 
 import java.util.Map;

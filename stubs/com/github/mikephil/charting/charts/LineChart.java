@@ -30,7 +30,7 @@ public class LineChart extends View {
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
     private LineData data;
-    private String description = "Description";
+    private String description = "";
     private int descriptionColor = Color.BLACK;
     private float phaseX = 1f, phaseY = 1f;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -48,7 +48,6 @@ public class LineChart extends View {
     public YAxis getAxisRight() { return axisRight; }
     public Legend getLegend() { return legend; }
     public LineData getData() { return data; }
-    public String getDescription() { return description; }
 
     public void setData(LineData data) {
         this.data = data;
@@ -102,8 +101,6 @@ public class LineChart extends View {
             }
         }
         if (!hasEntries) {
-            text(Color.rgb(247, 189, 51), 12f, Paint.Align.CENTER);
-            canvas.drawText("No chart data available.", w / 2f, h / 2f, paint);
             return;
         }
         if (max - min < 1e-6f) {

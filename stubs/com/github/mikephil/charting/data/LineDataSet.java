@@ -13,18 +13,18 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
     private final List<Entry> entries;
     private final String label;
-    private int color = Color.rgb(140, 234, 255);
-    private int circleColor = Color.rgb(140, 234, 255);
-    private int fillColor = Color.rgb(140, 234, 255);
-    private int fillAlpha = 85;
+    private int color = Color.BLACK;
+    private int circleColor = Color.BLACK;
+    private int fillColor = Color.BLACK;
+    private int fillAlpha;
     private float lineWidth = 1f;
-    private float circleRadius = 8f;
+    private float circleRadius = 1f;
     private boolean drawCircles = true;
     private boolean drawCircleHole = true;
     private boolean drawCubic;
     private boolean drawValues = true;
     private int valueTextColor = Color.BLACK;
-    private float valueTextSize = 17f;
+    private float valueTextSize = 1f;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<Entry>();
