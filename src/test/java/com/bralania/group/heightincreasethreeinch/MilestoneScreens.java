@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem2;
@@ -20,6 +21,16 @@ final class MilestoneScreens {
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Taps a view, then waits past the one-second tap guard. */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(1100);
+    }
+
+    static int resId(Drawable drawable) {
+        return shadowOf(drawable).getCreatedFromResId();
     }
 
     /** The 24-item list the map handed to MilestoneDetails. */

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.handedOn;
 import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.idle;
+import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.resId;
+import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,17 +59,8 @@ public class Milestones15Test {
         return activity;
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(1100);
-    }
-
     private void completeMilestone1() {
         for (int e = 0; e < 24; e++) db.saveSingleStatusData(L15, "Round 1", "1", String.valueOf(e), "complete", "1");
-    }
-
-    private static int resId(Drawable drawable) {
-        return shadowOf(drawable).getCreatedFromResId();
     }
 
     @Test

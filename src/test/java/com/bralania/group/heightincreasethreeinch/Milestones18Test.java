@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.handedOn;
 import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.idle;
+import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.resId;
+import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,18 +59,9 @@ public class Milestones18Test {
         return activity;
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(1100);
-    }
-
     private void complete(int milestone, int exercises) {
         for (int e = 0; e < exercises; e++)
             db.saveSingleStatusData(L18, "Round 1", String.valueOf(milestone), String.valueOf(e), "complete", "1");
-    }
-
-    private static int resId(Drawable drawable) {
-        return shadowOf(drawable).getCreatedFromResId();
     }
 
     @Test

@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity implements ComponentCallback
         // A banner appears only if initViews ran earlier, because app and adLayout are set there.
         showBanner();
         if(adManager!=null){
-            adManager.onResume();
+            adManager.loadIfNotReady();
         }
 
     }

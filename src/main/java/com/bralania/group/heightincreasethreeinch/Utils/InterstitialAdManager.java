@@ -82,11 +82,6 @@ public class InterstitialAdManager {
         interstitial.load();
     }
 
-    /** Called from BaseActivity.onResume: loads an interstitial when none is ready. */
-    public void onResume() {
-        loadIfNotReady();
-    }
-
     public void loadIfNotReady() {
         if (interstitial != null) {
             if (!interstitial.isReady()) {

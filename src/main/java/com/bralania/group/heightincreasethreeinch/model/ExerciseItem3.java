@@ -11,10 +11,6 @@ public class ExerciseItem3 {
     private String exerciseNo;
     private String exerciseStatus;
 
-    public String getExerciseLevel() {
-        return exerciseLevel;
-    }
-
     public void setExerciseLevel(String exerciseLevel) {
         this.exerciseLevel = exerciseLevel;
     }
