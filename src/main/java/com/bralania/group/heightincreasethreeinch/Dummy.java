@@ -16,7 +16,9 @@ import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import b.c.a.b_2;
@@ -346,7 +348,7 @@ public class Dummy extends BaseActivity {
                 // text is kept as typed. Cm entered: the inches become a floored whole number via
                 // cmToInches.
                 if(waistCm.equalsIgnoreCase("")){
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     waistCmValue = df.format(inchesToCm(waistInches));
                     waistInchesValue = waistInches;
 
@@ -357,7 +359,7 @@ public class Dummy extends BaseActivity {
 
                 String neckCmValue, neckInchesValue;
                 if(neckCm.equalsIgnoreCase("")){
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     neckCmValue = df.format(inchesToCm(neckInches));
                     neckInchesValue = neckInches;
 
@@ -368,7 +370,7 @@ public class Dummy extends BaseActivity {
 
                 String heightCmValue, heightInchesValue;
                 if(heightCm.equalsIgnoreCase("")){
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     heightCmValue = df.format(inchesToCm(heightInches));
                     heightInchesValue = heightInches;
 
@@ -407,7 +409,7 @@ public class Dummy extends BaseActivity {
 
                     String hipsCmValue, hipsInchesValue;
                     if(hipsCm.equalsIgnoreCase("")){
-                        DecimalFormat df = new DecimalFormat("##.##");
+                        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                         hipsCmValue = df.format(inchesToCm(hipsInches));
                         hipsInchesValue = hipsInches;
 

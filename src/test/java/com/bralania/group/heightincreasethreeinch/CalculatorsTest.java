@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** BMI, BMR, calories, ideal weight for height and body fat, each against its formula. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,27 @@ public class CalculatorsTest {
         click(dummy, R.id.calculate);
         double density = 1.29579 - 0.35004 * Math.log10(71 + 38 * 2.54 - 33) + 0.22100 * Math.log10(165);
         assertEquals(String.format("%.2f", 495 / density - 450) + "%", text(dummy, R.id.bfvalue));
+    }
+
+    /** Converted values are parsed back, which a locale with a decimal comma must not break. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void commaDecimalLocaleStillParsesConvertedUnits() {
+        bmrUsesTheStoredGenderAndConvertedUnits(); // stores the gender as Female
+        bodyFatFollowsTheNavyFormula();
+
+        Activity bmi = Robolectric.buildActivity(BmiCalculator.class).setup().get();
+        click(bmi, R.id.lbsradio);
+        fill(bmi, R.id.cmedit, "170", R.id.lbsedit, "143", R.id.ageedit, "30");
+        click(bmi, R.id.calculate);
+        assertEquals(String.format("%.2f", 64.35 / (1.70 * 1.70)), text(bmi, R.id.bmivalue));
+
+        Activity calories = Robolectric.buildActivity(CaloriesCalculator.class).setup().get();
+        click(calories, R.id.inchesradio);
+        fill(calories, R.id.ftedit, "5", R.id.inchesedit, "7", R.id.kgedit, "65", R.id.ageedit, "30");
+        click(calories, R.id.calculate);
+        assertEquals(String.format("%.2f", 1.2 * (655.1 + 9.563 * 65 + 1.850 * 170.18 - 4.676 * 30)),
+                text(calories, R.id.littlevalue));
     }
 
     @Test

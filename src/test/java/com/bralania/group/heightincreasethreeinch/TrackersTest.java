@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -86,6 +87,22 @@ public class TrackersTest {
                 Arrays.asList(yesterday, "55", "121"),
                 Arrays.asList(today(), "58.5", "130")),
                 rows(TrackWeight.class, R.id.date, R.id.value1, R.id.value2));
+    }
+
+    /** Converted weights are read back as numbers, so a decimal-comma locale keeps the point. */
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void weightsInACommaLocaleAreStoredWithADecimalPoint() {
+        weightsInKgAndLbsAreStoredAndListed();
+    }
+
+    @Test
+    public void withoutAProfileTheShownKgUnitIsUsed() {
+        db.getWritableDatabase().execSQL("delete from personal_data");
+        AddWeight add = Robolectric.buildActivity(AddWeight.class).setup().get();
+        type(add, R.id.kgedit, "60");
+        click(add, R.id.add);
+        assertEquals(1, count("tbl_weight_record"));
     }
 
     @Test

@@ -23,7 +23,9 @@ import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class BmiCalculator extends BaseActivity {
@@ -313,7 +315,7 @@ public class BmiCalculator extends BaseActivity {
                 bmiLayout.setVisibility(View.VISIBLE);
                 String heightCalc = "";
                 String weightCalc = "";
-                DecimalFormat f = new DecimalFormat("##.##");
+                DecimalFormat f = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                 // An empty cmInput means the inches unit is active. The height listener clears
                 // every input on a unit change, and cmInput is only filled in the Cm branch. That
                 // clearing must stay, or a stale value would pick the wrong unit here.
@@ -366,6 +368,7 @@ public class BmiCalculator extends BaseActivity {
             }
         } else {
         }
+        cursor.close();
     }
 
     /**

@@ -23,7 +23,9 @@ import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -344,7 +346,7 @@ public class BmrCalculator extends BaseActivity {
                 // An empty cmInput means the height came in feet and inches. It is converted and
                 // formatted to at most two decimals.
                 if (cmInput.equalsIgnoreCase("")) {
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     double cmValue = feetInchesToCm(ftInput, inchesInput);
                     finalCm = df.format(cmValue);
                     finalFt = ftInput;
@@ -356,7 +358,7 @@ public class BmrCalculator extends BaseActivity {
                 if (kgInput.equalsIgnoreCase("")) {
                     // Pounds are converted at 0.45 kg each. For example, 150 lbs gives 67.5 kg.
                     double lbsValue = Double.valueOf(lbsInput) * .45;
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     finalKg = df.format(lbsValue);
                     finalLbs = lbsInput;
                 } else {

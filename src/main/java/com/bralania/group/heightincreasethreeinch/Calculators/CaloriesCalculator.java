@@ -22,7 +22,9 @@ import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class CaloriesCalculator extends BaseActivity {
@@ -137,6 +139,7 @@ public class CaloriesCalculator extends BaseActivity {
                 gender = cursor.getString(cursor.getColumnIndex("gender"));
             }
         }
+        cursor.close();
     }
 
     /**
@@ -344,7 +347,7 @@ public class CaloriesCalculator extends BaseActivity {
                 // every height switch, and only the Cm branch above refills it. Both steps are
                 // needed for this test to pick the right unit.
                 if (cmText.equalsIgnoreCase("")) {
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     // "##.##" keeps all integer digits and at most two decimals. 5 ft 7 in gives
                     // 152.4 + 17.78 = "170.18".
                     cm = df.format(feetInchesToCm(feetText, inchesText));
@@ -359,7 +362,7 @@ public class CaloriesCalculator extends BaseActivity {
                     // Pounds to kilograms uses a 0.45 factor. 150 lbs gives 67.5, formatted as
                     // "67.5".
                     double kgValue = Double.valueOf(lbsText) * 0.45;
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     kg = df.format(kgValue);
                     String lbs = lbsText;
                 } else {

@@ -19,7 +19,9 @@ import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -201,9 +203,9 @@ public class HeightActivity extends BaseActivity {
                 }
 
                 // For 5 ft 7 in: 5·30.48 + 7·2.54 = 170.18, giving "170.18" and "5_7". "##.##"
-                // keeps at most two decimals and uses the default locale's separator.
+                // keeps at most two decimals and always uses a decimal point.
                 if(cmHeight.equalsIgnoreCase("")){
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     formattedCm = df.format(feetInchesToCm(feet,inches));
                     feetInches = feet+"_"+inches;
                 }else {
@@ -217,13 +219,13 @@ public class HeightActivity extends BaseActivity {
                 if(kgWeight.equalsIgnoreCase("")){
                     Double lbsVal = Double.valueOf(lbsWeight);
                     lbsVal = lbsVal*0.45;
-                    DecimalFormat df2 = new DecimalFormat("##.##");
+                    DecimalFormat df2 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     kgText = df2.format(lbsVal);
                     lbsText = lbsWeight;
                 }else {
                     Double kgVal = Double.valueOf(kgWeight);
                     kgVal = kgVal*2.2;
-                    DecimalFormat df2 = new DecimalFormat("##.##");
+                    DecimalFormat df2 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     lbsText = df2.format(kgVal);
                     kgText = kgWeight;
                 }

@@ -27,8 +27,10 @@ import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -501,8 +503,8 @@ public class ReminderActivity extends BaseActivity {
                 // 7.62 cm, formatted "7.62", and the ft/in text is "_3".
                 if (cmValue.equalsIgnoreCase("")) {
                     // "##.##" keeps at most two decimals, drops trailing zeros (30.48 stays, 15.0
-                    // becomes "15"), and uses the default locale's decimal separator.
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    // becomes "15"), and always uses a decimal point.
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     heightCm = df.format(feetInchesToCm(feetValue, inchesValue));
                     heightFtInches = feetValue + "_" + inchesValue;
 

@@ -163,6 +163,7 @@ public class AddHeight extends BaseActivity {
                 inchesTargetHeight = recordCursor.getString(recordCursor.getColumnIndex("inchestargetheight"));
             }
         }
+        recordCursor.close();
         heightCursor = database.getHeightRecords();
         heightCursor.getCount();
         if (heightCursor != null) {
@@ -189,9 +190,8 @@ public class AddHeight extends BaseActivity {
 
                 if (!lastCmHeight.equalsIgnoreCase(""))
                     previousHeight = Double.parseDouble(lastCmHeight);
-
-                heightCursor.close();
             }
+            heightCursor.close();
         }
         // Shows the inputs for the saved unit and checks the matching radio. The typed values are
         // cleared so the add click reads fresh input. Any other unit leaves the views as they are.

@@ -80,8 +80,8 @@ public class AddSleepTime extends BaseActivity {
                     yearsList.add(year);
 
                 } while (sleepCursor.moveToNext());
-                sleepCursor.close();
             }
+            sleepCursor.close();
         }
     }
 
@@ -205,20 +205,22 @@ public class AddSleepTime extends BaseActivity {
                     awakeMinuteToCompute = awakePicker.getCurrentMinute();
                 }
 
-                // Hours 13 to 23 become 1 to 11 PM. Hours 0 to 12 keep their value and are
-                // labelled AM.
-                if (sleepHour > 12) {
+                // Hours 12 to 23 are PM and 0 to 11 AM, on a 12-hour clock where hour 0 and noon
+                // both read 12.
+                if (sleepHour >= 12) {
                     sleepHour = sleepHour - 12;
                     sleepAmPm = "PM";
                 } else {
                     sleepAmPm = "AM";
                 }
-                if (awakeHour > 12) {
+                if (sleepHour == 0) sleepHour = 12;
+                if (awakeHour >= 12) {
                     awakeHour = awakeHour - 12;
                     awakeAmPm = "PM";
                 } else {
                     awakeAmPm = "AM";
                 }
+                if (awakeHour == 0) awakeHour = 12;
 
                 // Pads to two digits so the stored times read like "07:05 PM".
                 if (sleepHour < 10) {

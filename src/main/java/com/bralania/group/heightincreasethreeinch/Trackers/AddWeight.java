@@ -23,9 +23,11 @@ import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import analytics.events.tracking.EventTracker;
@@ -198,6 +200,7 @@ public class AddWeight extends BaseActivity {
         // Kg is the default here; loadWeights in onResume then applies the unit stored in the
         // profile.
         kgRadio.setChecked(true);
+        weightUnit = "Kg";
         lbsRadio = findViewById(R.id.lbsradio);
         lbsRadio.setChecked(false);
         lbsLayout = findViewById(R.id.lbslayout);
@@ -294,14 +297,14 @@ public class AddWeight extends BaseActivity {
                 // * 0.45 = 68.85 kg. "##.##" keeps at most two decimals.
                 if(kgValue.equalsIgnoreCase("")){
                     double d = Double.valueOf(lbsValue) * 0.45;
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     kgString = df.format(d);
                     lbsString = lbsValue;
                 }else {
                     // Here lbs is derived, e.g. 70 kg * 2.2 = 154.0, which formats as "154"
                     // because the pattern drops trailing zeros.
                     double d = Double.valueOf(kgValue) * 2.2;
-                    DecimalFormat df = new DecimalFormat("##.##");
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     lbsString = df.format(d);
                     kgString = kgValue;
                 }
