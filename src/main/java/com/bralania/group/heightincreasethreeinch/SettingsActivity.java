@@ -294,12 +294,13 @@ public class SettingsActivity extends BaseActivity {
     private void scheduleDailyAlarm(Context context, int hour, int minute) {
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
-        // The daily and weekly schedulers build the same broadcast intent with request code 0. The
-        // cancel below therefore removes whichever reminder was set before, and the two modes
+        // The daily reminder uses request code 0 and each weekly day its own day number. The
+        // cancels below therefore remove whichever reminder was set before, and the two modes
         // replace each other.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         alarmManager.cancel(pendingIntent);
+        AlarmBroadcastReceiver.cancelWeekdayAlarms(context, alarmManager);
 
         Calendar calender = Calendar.getInstance();
         calender.set(Calendar.HOUR_OF_DAY, hour);
@@ -307,6 +308,8 @@ public class SettingsActivity extends BaseActivity {
         calender.set(Calendar.SECOND, 0);
 
         long intendedTime = calender.getTimeInMillis();
+        // A time already past today starts tomorrow instead of ringing at once.
+        if (intendedTime < System.currentTimeMillis()) intendedTime += AlarmManager.INTERVAL_DAY;
 
         for (int k = Calendar.SUNDAY; k < Calendar.SATURDAY + 1; k++) {
             calender.set(Calendar.DAY_OF_WEEK, k);
@@ -320,10 +323,11 @@ public class SettingsActivity extends BaseActivity {
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, AlarmBroadcastReceiver.class);
-        // This is the same PendingIntent identity as the daily scheduler, so setting a weekly
-        // reminder cancels any daily one.
+        // This is the daily scheduler's PendingIntent, so setting a weekly reminder cancels any
+        // daily one, and the days of an earlier weekly reminder.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         alarmManager.cancel(pendingIntent);
+        AlarmBroadcastReceiver.cancelWeekdayAlarms(context, alarmManager);
 
         Calendar calender = Calendar.getInstance();
         calender.set(Calendar.HOUR_OF_DAY, hour);
@@ -331,37 +335,32 @@ public class SettingsActivity extends BaseActivity {
         calender.set(Calendar.SECOND, 0);
 
         if (mondaySelected) {
-            calender.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmManager, calender, Calendar.MONDAY);
         }
 
         if (tuesdaySelected) {
-            calender.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmManager, calender, Calendar.TUESDAY);
         }
 
         if (wednesdaySelected) {
-            calender.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmManager, calender, Calendar.WEDNESDAY);
         }
 
         if (thursdaySelected) {
-            calender.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmManager, calender, Calendar.THURSDAY);
         }
 
         if (fridaySelected) {
-            calender.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmManager, calender, Calendar.FRIDAY);
         }
 
         if (saturdaySelected) {
-            calender.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmManager, calender, Calendar.SATURDAY);
         }
 
         if (sundaySelected) {
-            calender.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmManager, calender, Calendar.SUNDAY);
         }
-
-        long intendedTime = calender.getTimeInMillis();
-        // The repeat interval is seven days, for example 7 × 86,400,000 = 604,800,000 ms.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, intendedTime, AlarmManager.INTERVAL_DAY * 7, pendingIntent);
-
 
     }
 

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,6 +169,21 @@ public class OnboardingTest {
         tap.send();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void weeklyReminderRingsOnEachChosenDay() {
+        Activity reminder = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        reminder.findViewById(R.id.weeklyradio).performClick();
+        reminder.findViewById(R.id.day2).performClick(); // Monday
+        reminder.findViewById(R.id.day4).performClick(); // Wednesday
+        TimePicker picker = reminder.findViewById(R.id.weeklytimepicker);
+        picker.setHour(19);
+        picker.setMinute(0);
+        type(reminder, R.id.cmedit, "170");
+        reminder.findViewById(R.id.next).performClick();
+        assertTrue(reminder.isFinishing());
+        assertEquals(Arrays.asList(Calendar.MONDAY, Calendar.WEDNESDAY), SettingsTest.weeklyAlarmDays(app, 19));
     }
 
     @Test

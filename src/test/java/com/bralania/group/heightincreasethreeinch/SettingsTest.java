@@ -39,7 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 
 /** Settings, privacy settings, nutrition and more apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,12 +127,22 @@ public class SettingsTest {
         assertFalse(prefs.getBoolean("tuesday", true));
         assertEquals("19:0", prefs.getString("hours", "") + ":" + prefs.getString("mints", ""));
         assertEquals("07:00 pm", text(s.getWindow().getDecorView(), R.id.weeklytimetext));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarm();
-        assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.getIntervalMs());
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(19, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(Calendar.WEDNESDAY, at.get(Calendar.DAY_OF_WEEK));
+        assertEquals(Arrays.asList(Calendar.MONDAY, Calendar.WEDNESDAY), weeklyAlarmDays(context, 19));
+    }
+
+    /** The weekdays of the scheduled alarms, each checked to repeat weekly from a time to come. */
+    static List<Integer> weeklyAlarmDays(Context context, int hour) {
+        List<Integer> days = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            assertEquals(AlarmManager.INTERVAL_DAY * 7, alarm.getIntervalMs());
+            assertTrue(alarm.getTriggerAtMs() > System.currentTimeMillis());
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.getTriggerAtMs());
+            assertEquals(hour, at.get(Calendar.HOUR_OF_DAY));
+            days.add(at.get(Calendar.DAY_OF_WEEK));
+        }
+        Collections.sort(days);
+        return days;
     }
 
     @Test

@@ -262,12 +262,13 @@ public class ReminderActivity extends BaseActivity {
     }
     private void scheduleDailyAlarm(Context context, int hour, int min) {
         Intent alarmIntent = new Intent(context, AlarmBroadcastReceiver.class);
-        // Request code 0 with the receiver intent is the same PendingIntent the weekly scheduler
-        // builds. AlarmManager keeps one alarm per PendingIntent, so scheduling either type
-        // replaces whatever was set before.
+        // Request code 0 with the receiver intent is the weekly scheduler's PendingIntent too, and
+        // each weekly day has its own under the day number. AlarmManager keeps one alarm per
+        // PendingIntent, so scheduling either type replaces whatever was set before.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        AlarmBroadcastReceiver.cancelWeekdayAlarms(context, alarmMgr);
 
         Calendar cal = Calendar.getInstance();
         // HOUR_OF_DAY expects 0-23, which matches the 24-hour pickers set up in onCreate.
@@ -275,6 +276,8 @@ public class ReminderActivity extends BaseActivity {
         cal.set(Calendar.MINUTE, min);
         cal.set(Calendar.SECOND, 0);
         long alarmStartTime = cal.getTimeInMillis();
+        // A time already past today starts tomorrow instead of ringing at once.
+        if (alarmStartTime < System.currentTimeMillis()) alarmStartTime += AlarmManager.INTERVAL_DAY;
 
         // Repeat this alarm every day
         for (int i = 1; i < 8; i++) {
@@ -291,6 +294,9 @@ public class ReminderActivity extends BaseActivity {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        // The daily reminder is replaced, and each selected day gets an alarm of its own.
+        alarmMgr.cancel(pendingIntent);
+        AlarmBroadcastReceiver.cancelWeekdayAlarms(context, alarmMgr);
 
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.HOUR_OF_DAY, hour);
@@ -298,32 +304,26 @@ public class ReminderActivity extends BaseActivity {
         cal.set(Calendar.SECOND, 0);
 
         if (mondaySelected) {
-            cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmMgr, cal, Calendar.MONDAY);
         }
         if (tuesdaySelected) {
-            cal.set(Calendar.DAY_OF_WEEK, Calendar.TUESDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmMgr, cal, Calendar.TUESDAY);
         }
         if (wednesdaySelected) {
-            cal.set(Calendar.DAY_OF_WEEK, Calendar.WEDNESDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmMgr, cal, Calendar.WEDNESDAY);
         }
         if (thursdaySelected) {
-            cal.set(Calendar.DAY_OF_WEEK, Calendar.THURSDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmMgr, cal, Calendar.THURSDAY);
         }
         if (fridaySelected) {
-            cal.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmMgr, cal, Calendar.FRIDAY);
         }
         if (saturdaySelected) {
-            cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmMgr, cal, Calendar.SATURDAY);
         }
         if (sundaySelected) {
-            cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+            AlarmBroadcastReceiver.scheduleWeekday(context, alarmMgr, cal, Calendar.SUNDAY);
         }
-// Set the desired interval (in milliseconds) between alarms
-        long alarmInterval = AlarmManager.INTERVAL_DAY * 7;
-
-// Set the alarm to repeat indefinitely
-        alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP,
-                cal.getTimeInMillis(), alarmInterval, pendingIntent);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bralania.group.heightincreasethreeinch.Utils;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -17,10 +18,32 @@ import androidx.core.app.NotificationCompat;
 import com.bralania.group.heightincreasethreeinch.MainActivity;
 import com.bralania.group.heightincreasethreeinch.R;
 
+import java.util.Calendar;
+
 /**
  * Posts the workout reminder notification whenever the alarm broadcast arrives.
  */
 public class AlarmBroadcastReceiver extends BroadcastReceiver {
+    /** Repeats the reminder every seven days on the given day, under the day as request code. */
+    public static void scheduleWeekday(Context context, AlarmManager alarmManager, Calendar calendar, int day) {
+        calendar.set(Calendar.DAY_OF_WEEK, day);
+        long startTime = calendar.getTimeInMillis();
+        // A day already past this week starts next week instead of ringing at once.
+        if (startTime < System.currentTimeMillis()) startTime += AlarmManager.INTERVAL_DAY * 7;
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, startTime, AlarmManager.INTERVAL_DAY * 7, weekdayIntent(context, day));
+    }
+
+    /** Cancels every weekday's alarm, as a newly set reminder replaces them. */
+    public static void cancelWeekdayAlarms(Context context, AlarmManager alarmManager) {
+        for (int day = Calendar.SUNDAY; day <= Calendar.SATURDAY; day++) {
+            alarmManager.cancel(weekdayIntent(context, day));
+        }
+    }
+
+    private static PendingIntent weekdayIntent(Context context, int day) {
+        return PendingIntent.getBroadcast(context, day, new Intent(context, AlarmBroadcastReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
     void showNotification(Context context) {
         // The channel ID identifies the channel to the system, so changing it creates a separate
         // channel on O and later.
