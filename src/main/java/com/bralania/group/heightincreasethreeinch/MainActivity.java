@@ -112,11 +112,11 @@ public class MainActivity extends BaseActivity {
     String gifName = "";
     AlertDialog exitDialog;
     public void updateAgreeButton() {
-        // The dont_agree view is enabled and made fully opaque only after both the end of the text
+        // The agree view is enabled and made fully opaque only after both the end of the text
         // was reached and the policy link was clicked. This code never disables it again.
         if (scrolledToBottom && privacyLinkClicked) {
-            dontAgreeText.setEnabled(true);
-            dontAgreeText.setAlpha(1.0f);
+            agreeText.setEnabled(true);
+            agreeText.setAlpha(1.0f);
         }
     }
 

@@ -202,7 +202,7 @@ public class MainApplication extends MultiDexApplication {
                                 loadAdError.getCode(),
                                 loadAdError.getMessage());
                 // The error string above is built but not passed on.
-                adLoadFailed =false;
+                adLoadFailed =true;
                 ExerciseData.logNativeAdOption(activity,"native_admob_failed");
             }
 

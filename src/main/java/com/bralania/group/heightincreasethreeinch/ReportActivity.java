@@ -387,8 +387,8 @@ public class ReportActivity extends BaseActivity {
                     if(heightUnit.equalsIgnoreCase("Cm")){
 
                     }else if(heightUnit.equalsIgnoreCase("Inches")){
-                        // Example: 152.4 / 30.48 = 5.0.
-                        height = height / 30.48;
+                        // Example: 152.4 / 2.54 = 60.0.
+                        height = height / 2.54;
                     }
 
                     int heightDayInt = Integer.parseInt(heightDay);
@@ -589,10 +589,8 @@ public class ReportActivity extends BaseActivity {
                     weightMonth = weightCursor.getString(weightCursor.getColumnIndex("tw_month")).trim();
                     weightYear = weightCursor.getString(weightCursor.getColumnIndex("tw_year")).trim();
 
-                    // The unit must be "Kg" or "Lbs". Otherwise weightValue keeps its earlier
-                    // value, which is null before the first match, and parseDouble below gets that
-                    // value.
-                    if (weightUnit.equalsIgnoreCase("Kg")) {
+                    // Any unit other than "Lbs", including an unset one, shows the kg value.
+                    if (!weightUnit.equalsIgnoreCase("Lbs")) {
                         weightValue = weightCursor.getString(weightCursor.getColumnIndex("tw_kgweight")).trim();
 
                     } else if (weightUnit.equalsIgnoreCase("Lbs")) {

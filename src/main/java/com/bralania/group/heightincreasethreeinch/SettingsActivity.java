@@ -696,9 +696,11 @@ public class SettingsActivity extends BaseActivity {
                                 dialog.dismiss();
                             } else {
                                 Toast.makeText(SettingsActivity.this, "Please Select Days", Toast.LENGTH_SHORT).show();
+                                // Nothing was saved, so the choices made in the open dialog stay.
+                                return;
                             }
                         }
-                        // This reloads all reminder fields from prefs after either branch. Field
+                        // This reloads all reminder fields from prefs after either save. Field
                         // values no longer match the saved state, such as toggled days after a
                         // Daily save, are replaced by what was written.
                         updateReminderView();

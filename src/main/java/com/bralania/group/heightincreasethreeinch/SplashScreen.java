@@ -23,6 +23,7 @@ public class SplashScreen extends BaseActivity {
     private String prefsName  = "mypref";
     SharedPreferences preferences;
     boolean firstTime = false;
+    Handler handler = new Handler();
 
 
     /**
@@ -58,9 +59,9 @@ public class SplashScreen extends BaseActivity {
         firstTime = preferences.getBoolean("firsttime", true);
         adManager = InterstitialAdManager.getInstance();
         adManager.initAndLoadAd(SplashScreen.this);
-        Handler handler = new Handler();
-        // Runs once, on the main thread, 2000 ms after onCreate. finish() before startActivity
-        // keeps the splash screen out of the back stack.
+        // Runs once, on the main thread, 2000 ms after onCreate, unless the screen is left first
+        // (onDestroy removes it). finish() before startActivity keeps the splash screen out of the
+        // back stack.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -83,5 +84,11 @@ public class SplashScreen extends BaseActivity {
             application.loadNativeAd(this);
             ExerciseData.logNativeAdOption(this, "admob_native_request_main");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

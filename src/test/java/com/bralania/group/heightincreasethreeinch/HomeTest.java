@@ -188,7 +188,11 @@ public class HomeTest {
         startMain();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.agree).performClick();
+        TextView agree = dialog.findViewById(R.id.agree);
+        assertFalse(agree.isEnabled()); // only after the policy was read
+        dialog.findViewById(R.id.privay_policy).performClick();
+        assertTrue(agree.isEnabled());
+        agree.performClick();
         assertFalse(dialog.isShowing());
         assertFalse(prefs.getBoolean("privacy", true));
 
@@ -203,10 +207,7 @@ public class HomeTest {
         MainActivity main = startMain();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView dontAgree = dialog.findViewById(R.id.dont_agree);
-        assertFalse(dontAgree.isEnabled()); // only after the policy was read
-        dialog.findViewById(R.id.privay_policy).performClick();
         assertTrue(dontAgree.isEnabled());
-
         dontAgree.performClick();
         assertFalse(dialog.isShowing());
         assertTrue(main.isFinishing());

@@ -103,7 +103,9 @@ public class OnboardingTest {
         assertTrue(processing instanceof ProcessingActivity);
         View next = processing.findViewById(R.id.next);
         TextView percent = processing.findViewById(R.id.progresstext);
-        // the progress runs on its own thread, ~100 ms a step; let the main looper take each step
+        // the progress runs on its own thread, ~100 ms a step; the main looper, busy meanwhile,
+        // takes the posted steps only once the count is done, then each step as it comes
+        Thread.sleep(12000);
         long end = System.currentTimeMillis() + 30000;
         while (!percent.getText().toString().equals("100%") && System.currentTimeMillis() < end) {
             Thread.sleep(5);

@@ -83,6 +83,23 @@ public class ReportActivityTest {
     }
 
     @Test
+    public void inchesAreChartedInInchesAndAnUnsetWeightUnitInKg() {
+        WorkoutDatabaseHelper db = new WorkoutDatabaseHelper(RuntimeEnvironment.getApplication());
+        db.savePersonalData(0L, "user1", "Male", "20", "171", "5_7", "60", "132", "175", "5_9", "Inches", "");
+        String[] days = {"3", "10", "17"}, cm = {"171", "174", "177"}, kg = {"60", "61", "62"};
+        for (int i = 0; i < 3; i++) {
+            db.saveHeightRecord(days[i], "5", "2024", cm[i], "");
+            db.saveWeightRecord(days[i], "5", "2024", kg[i], "");
+        }
+
+        ReportActivity activity = open();
+
+        String[] labels = {"3-5-2024", "10-5-2024", "17-5-2024"};
+        assertChart(activity, R.id.heightchart, "Height in Inches", labels, new float[]{67, 68, 69});
+        assertChart(activity, R.id.weightchart, "Weight in ", labels, new float[]{60, 61, 62});
+    }
+
+    @Test
     public void noRecordsGiveEmptyChartsAndZeroCounters() {
         ReportActivity activity = open();
 

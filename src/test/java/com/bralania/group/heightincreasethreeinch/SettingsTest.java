@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -170,10 +171,28 @@ public class SettingsTest {
     }
 
     @Test
+    public void weeklyChosenOverADailyReminderOutlastsTheMissingDayToast() {
+        prefs.edit().putString("reminder", "Daily").putString("hours", "8").putString("mints", "30").commit();
+        SettingsActivity s = start(SettingsActivity.class);
+        AlertDialog popup = click(s, R.id.editreminder);
+        popup.findViewById(R.id.rd_weekly).performClick();
+        popup.findViewById(R.id.donebtn).performClick();
+        assertEquals("Please Select Days", ShadowToast.getTextOfLatestToast());
+        popup.findViewById(R.id.day2).performClick(); // Monday
+        popup.findViewById(R.id.donebtn).performClick();
+        assertEquals("Weekly", prefs.getString("reminder", ""));
+        assertTrue(prefs.getBoolean("monday", false));
+    }
+
+    @Test
     public void resetWorkoutEmptiesProgressAndRestarts() {
         db.saveSingleStatusData(L15, "x", "1", "1", "complete", "1");
         db.saveMilestoneStatus(L15, "1", "complete");
         db.saveWeightRecord("1", "1", "2024", "60", "132");
+        // an earlier home screen opened settings too and has closed since
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        settingsFrom(closed.get());
+        closed.pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingsActivity s = settingsFrom(main);
 

@@ -925,8 +925,10 @@ public class ProcessingActivity extends BaseActivity {
         dbHelper = new WorkoutDatabaseHelper(this);
         userCursor = dbHelper.getPersonalData();
         userRowCount = userCursor.getCount();
+        userCursor.close();
         challengeCursor = dbHelper.getHeightRecords();
         challengeRowCount = challengeCursor.getCount();
+        challengeCursor.close();
 
         if (bundle != null) {
             // Keys are lower-case and must match the extras put on the starting intent.
@@ -972,16 +974,17 @@ public class ProcessingActivity extends BaseActivity {
             public void run() {
                 while (progress < 100) {
                     progress += 1;
+                    final int step = progress;
                     // Update the progress bar and display the
                     //current value in text view
                     progressHandler.post(new Runnable() {
                         public void run() {
-                            // The runnable reads progress when it runs, not when it was posted, so
-                            // the value shown can be ahead of the step that posted it.
-                            progressBar.setProgress(progress);
-                            progressText.setText(progress + "%");
+                            // The runnable shows the step that posted it, so a run delayed past
+                            // later steps still reaches 99.
+                            progressBar.setProgress(step);
+                            progressText.setText(step + "%");
                             // Next is made visible here and nowhere else in this code.
-                            if (progress == 99) {
+                            if (step == 99) {
 
                                 // Both branches show the ad whenever an interstitial exists, ready
                                 // or not. With none, only the button appears.

@@ -160,14 +160,14 @@ public class ExerciseData extends BaseActivity {
 
     /**
      * The first activity registered under a tag wins. Later registrations with that tag are
-     * ignored until the entry is removed, and a null activity is ignored.
+     * ignored until the entry is removed or its activity destroyed, and a null activity is ignored.
      */
     public static void registerActivity(String tag, Activity activity) {
         if (activityMap == null) {
             activityMap = new HashMap<>();
         }
         if (activity != null) {
-            if (!activityMap.containsKey(tag)) {
+            if (!activityMap.containsKey(tag) || activityMap.get(tag).isDestroyed()) {
                 activityMap.put(tag, activity);
             }
         }
@@ -175,7 +175,7 @@ public class ExerciseData extends BaseActivity {
 
     /**
      * The entry is removed only when the activity is finished here. An already-destroyed activity
-     * stays mapped and keeps blocking re-registration under its tag.
+     * stays mapped until another one registers under its tag.
      */
     public static void finishActivity(String tag) {
         if (activityMap != null && activityMap.size() > 0) {
