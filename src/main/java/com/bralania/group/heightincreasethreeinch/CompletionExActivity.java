@@ -71,30 +71,32 @@ public class CompletionExActivity extends BaseActivity {
             public void run() {
                 while (progress < 100) {
                     progress += 1;// Increment the progress by 1
+                    // Posted runs may come late, so each checks its own step, not the moving field.
+                    final int step = progress;
                     handler.post(new Runnable() {
                         public void run() {
-                            if (progress == 10) {
+                            if (step == 10) {
                                 warmupSection.setVisibility(View.VISIBLE);
                             }
-                            if (progress == 20) {
+                            if (step == 20) {
                                 round1Section.setVisibility(View.VISIBLE);
                             }
-                            if (progress == 30) {
+                            if (step == 30) {
                                 round2Section.setVisibility(View.VISIBLE);
                             }
-                            if (progress == 40) {
+                            if (step == 40) {
                                 round3Section.setVisibility(View.VISIBLE);
                             }
-                            if (progress == 50) {
+                            if (step == 50) {
                                 actionSection.setVisibility(View.VISIBLE);
                             }
-                            if (progress == 65) {
+                            if (step == 65) {
                                 stretchingSection.setVisibility(View.VISIBLE);
                             }
-                            if (progress == 80) {
+                            if (step == 80) {
                                 relaxSection.setVisibility(View.VISIBLE);
                             }
-                            if (progress == 99) {
+                            if (step == 99) {
                                 scrollView.fullScroll(View.FOCUS_DOWN);
                                 finishButton.setVisibility(View.VISIBLE);
                             }
@@ -321,12 +323,14 @@ public class CompletionExActivity extends BaseActivity {
         finishButton = (Button) findViewById(R.id.finishbtn);
 
         // The UK locale is set only when the engine did not report ERROR. Otherwise the engine
-        // default applies.
+        // default applies. Speech asked for before onInit is lost, so the status set by
+        // updateViews is spoken here once the engine is ready.
         tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
                 if (i != TextToSpeech.ERROR) {
                     tts.setLanguage(Locale.UK);
+                    tts.speak(milestoneText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });

@@ -46,6 +46,7 @@ public class DetailsActivity extends BaseActivity {
                 gender = genderCursor.getString(genderCursor.getColumnIndex("gender"));
             }
         }
+        genderCursor.close();
         if (gender.equalsIgnoreCase("Male")){
             exerciseImage.setImageResource(R.drawable.details_img_m);
         } else if (gender.equalsIgnoreCase("Female")){

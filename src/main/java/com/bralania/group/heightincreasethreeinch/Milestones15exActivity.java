@@ -2648,46 +2648,61 @@ public class Milestones15exActivity extends BaseActivity {
         // because none of them is checked for null below.
         milestone1Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "1", "complete", "1");
         completedCount1 = milestone1Cursor.getCount();
+        milestone1Cursor.close();
 
         milestone2Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "2", "complete", "1");
         completedCount2 = milestone2Cursor.getCount();
+        milestone2Cursor.close();
 
         milestone3Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "3", "complete", "1");
         completedCount3 = milestone3Cursor.getCount();
+        milestone3Cursor.close();
 
         milestone4Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "4", "complete", "1");
         completedCount4 = milestone4Cursor.getCount();
+        milestone4Cursor.close();
 
         milestone5Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "5", "complete", "1");
         completedCount5 = milestone5Cursor.getCount();
+        milestone5Cursor.close();
 
         milestone6Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "6", "complete", "1");
         completedCount6 = milestone6Cursor.getCount();
+        milestone6Cursor.close();
 
         milestone7Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "7", "complete", "1");
         completedCount7 = milestone7Cursor.getCount();
+        milestone7Cursor.close();
 
         milestone8Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "8", "complete", "1");
         completedCount8 = milestone8Cursor.getCount();
+        milestone8Cursor.close();
 
         milestone9Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "9", "complete", "1");
         completedCount9 = milestone9Cursor.getCount();
+        milestone9Cursor.close();
 
         milestone10Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "10", "complete", "1");
         completedCount10 = milestone10Cursor.getCount();
+        milestone10Cursor.close();
 
         milestone11Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "11", "complete", "1");
         completedCount11 = milestone11Cursor.getCount();
+        milestone11Cursor.close();
 
         milestone12Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "12", "complete", "1");
         completedCount12 = milestone12Cursor.getCount();
+        milestone12Cursor.close();
         milestone13Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "13", "complete", "1");
         completedCount13 = milestone13Cursor.getCount();
+        milestone13Cursor.close();
 
         milestone14Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "14", "complete", "1");
         completedCount14 = milestone14Cursor.getCount();
+        milestone14Cursor.close();
         milestone15Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "15", "complete", "1");
         completedCount15 = milestone15Cursor.getCount();
+        milestone15Cursor.close();
 
 
         // Each milestone's count leads to one of four outcomes. A count of 0 leaves its views
@@ -3489,6 +3504,7 @@ public class Milestones15exActivity extends BaseActivity {
 
             }
         }
+        res.close();
 
         // Three passes put the rounds in the order Round 1, Round 2, Round 3, whatever order the
         // cursor returned them in. Within a round, rows keep cursor order. Saved rows with any

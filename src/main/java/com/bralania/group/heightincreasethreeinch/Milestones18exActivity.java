@@ -2993,64 +2993,82 @@ public class Milestones18exActivity extends BaseActivity {
         // getCount reports how many rows the result holds; the cursor is never moved or read, so
         // the columns it carries make no difference, only the number of matching rows.
         day1Count =day1Cursor.getCount();
+        day1Cursor.close();
 
         // Day 2 differs from day 1 only in the day literal "2"; the day is passed as text, not as
         // an int, so renumbering days means editing these string literals.
         day2Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"2","complete","1");
         day2Count =day2Cursor.getCount();
+        day2Cursor.close();
 
         day3Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"3","complete","1");
         day3Count =day3Cursor.getCount();
+        day3Cursor.close();
 
         day4Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"4","complete","1");
         day4Count =day4Cursor.getCount();
+        day4Cursor.close();
 
         day5Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"5","complete","1");
         day5Count =day5Cursor.getCount();
+        day5Cursor.close();
 
         day6Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"6","complete","1");
         day6Count =day6Cursor.getCount();
+        day6Cursor.close();
 
         day7Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"7","complete","1");
         day7Count =day7Cursor.getCount();
+        day7Cursor.close();
 
         day8Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"8","complete","1");
         day8Count =day8Cursor.getCount();
+        day8Cursor.close();
 
         day9Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"9","complete","1");
         day9Count =day9Cursor.getCount();
+        day9Cursor.close();
 
         // Day 10 is the first two-digit literal; like the rest it is passed exactly as written, so
         // "10" is sent and never a padded form such as "010".
         day10Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"10","complete","1");
         day10Count =day10Cursor.getCount();
+        day10Cursor.close();
 
         day11Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"11","complete","1");
         day11Count =day11Cursor.getCount();
+        day11Cursor.close();
 
         day12Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"12","complete","1");
         day12Count =day12Cursor.getCount();
+        day12Cursor.close();
 
         day13Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"13","complete","1");
         day13Count =day13Cursor.getCount();
+        day13Cursor.close();
 
         day14Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"14","complete","1");
         day14Count =day14Cursor.getCount();
+        day14Cursor.close();
 
         day15Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"15","complete","1");
         day15Count =day15Cursor.getCount();
+        day15Cursor.close();
 
         day16Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"16","complete","1");
         day16Count =day16Cursor.getCount();
+        day16Cursor.close();
 
         day17Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"17","complete","1");
         day17Count =day17Cursor.getCount();
+        day17Cursor.close();
 
         // Last query; from here every count field holds this call's value, and the same gender was
         // used for all eighteen, so switching ExerciseData.selectedGender only affects the display
         // after the next call.
         day18Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"18","complete","1");
         day18Count =day18Cursor.getCount();
+        day18Cursor.close();
 
         // Partial pass: a day with between 1 and 23 complete rows gets the incomplete drawables on
         // all four tiles. Example: day1Count 7 enters here; 0 skips the block, so the tiles keep
@@ -4182,6 +4200,7 @@ public class Milestones18exActivity extends BaseActivity {
                 }
             }
         }
+        gifsCursor.close();
 
 
         // The saved rows are appended round by round

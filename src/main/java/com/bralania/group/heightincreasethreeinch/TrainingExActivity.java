@@ -114,20 +114,20 @@ public class TrainingExActivity extends BaseActivity {
             adManager.showInterstitial(adContainer);
 
         // The caller supplies the list under "daysExcerciseList". Indices 0–3 are read right
-        // after, so it must hold at least four exercises.
+        // after, so without a list of at least four exercises the screen closes with a toast.
         exercises = (ArrayList<ExerciseItem2>) getIntent().getSerializableExtra("daysExcerciseList");
 
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(0).getGifPath()).into(gif1);
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(1).getGifPath()).into(gif2);
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(2).getGifPath()).into(gif3);
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(3).getGifPath()).into(gif4);
+        if (exercises != null && exercises.size() >= 4) {
 
-        challengeType.setText(exercises.get(currentIndex).getName());
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(0).getGifPath()).into(gif1);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(1).getGifPath()).into(gif2);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(2).getGifPath()).into(gif3);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(3).getGifPath()).into(gif4);
 
-        // selectedGender holds the challenge title that onBackPressed compares against.
-        challengeText.setText(ExerciseData.selectedGender);
+            challengeType.setText(exercises.get(currentIndex).getName());
 
-        if (exercises != null && exercises.size() >= 1) {
+            // selectedGender holds the challenge title that onBackPressed compares against.
+            challengeText.setText(ExerciseData.selectedGender);
 
             gifTarget = new DrawableImageViewTarget(exerciseAnimation);
 
@@ -612,8 +612,8 @@ public class TrainingExActivity extends BaseActivity {
 
                 long minute = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
                 // Whole minutes are stripped off, leaving the seconds within the current minute.
-                // For example, 90500 ms gives minute 1 and second 90 - 60 = 30, and only that 30
-                // goes to the progress bar.
+                // For example, 90500 ms gives minute 1 and second 90 - 60 = 30, while the progress
+                // bar gets all 90 seconds left.
                 long second = (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 
                 if (minute < 10) {
@@ -623,7 +623,7 @@ public class TrainingExActivity extends BaseActivity {
                 }
 
                 hms = String.format("%02d", second);
-                progressBar.setProgress(Integer.parseInt(String.valueOf(second)));
+                progressBar.setProgress((int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
                 timerRunning = true;
                 Log.i("Tick", "Tock");
             }
@@ -635,9 +635,11 @@ public class TrainingExActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        // The timer is paused and the state set to "resume", so after "No" the play button
-        // continues from millisLeft.
-        playState = "resume";
+        // A running timer is paused and the state set to "resume", so after "No" the play button
+        // continues from millisLeft. An exercise not yet started keeps "play".
+        if (playState.equalsIgnoreCase("pause")) {
+            playState = "resume";
+        }
 
         cancelTimer();
 
@@ -687,8 +689,8 @@ public class TrainingExActivity extends BaseActivity {
         nobutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The timer was already stopped when the dialog opened, and playState stays
-                // "resume".
+                // The timer was already stopped when the dialog opened, and playState stays as
+                // onBackPressed left it.
                 cancelTimer();
 
                 quitDialog.dismiss();

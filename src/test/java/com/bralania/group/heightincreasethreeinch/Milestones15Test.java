@@ -145,4 +145,11 @@ public class Milestones15Test {
         tap(activity, R.id.layout_2_1); // a stored wait of 0 opens at once
         assertEquals(24, handedOn(activity).size());
     }
+
+    @Test
+    public void progressCursorsAreClosedOnceCounted() {
+        Milestones15exActivity activity = (Milestones15exActivity) open();
+        assertTrue(activity.milestone1Cursor.isClosed());
+        assertTrue(activity.milestone15Cursor.isClosed());
+    }
 }

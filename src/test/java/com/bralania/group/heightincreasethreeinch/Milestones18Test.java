@@ -143,6 +143,13 @@ public class Milestones18Test {
         assertEquals("15", list.get(4).getMilestoneNo());
     }
 
+    @Test
+    public void progressCursorsAreClosedOnceCounted() {
+        Milestones18exActivity activity = (Milestones18exActivity) open();
+        assertTrue(activity.day1Cursor.isClosed());
+        assertTrue(activity.day18Cursor.isClosed());
+    }
+
     private static int id(String name) {
         Context context = RuntimeEnvironment.getApplication();
         return context.getResources().getIdentifier(name, "id", context.getPackageName());

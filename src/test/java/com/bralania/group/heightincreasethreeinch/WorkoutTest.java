@@ -9,7 +9,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -165,5 +169,50 @@ public class WorkoutTest {
         assertTrue(training.isFinishing());
         advance(60_000);
         assertEquals("incomplete", status(0));
+    }
+
+    @Test
+    public void backBeforePlayThenNoStillStartsTheWholeExercise() {
+        TrainingExActivity training = Robolectric.buildActivity(TrainingExActivity.class, withList(TrainingExActivity.class)).setup().get();
+        training.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.nobtn).performClick();
+
+        training.findViewById(R.id.train_exdone).performClick();
+        assertEquals("incomplete", status(0));
+        advance(31_000);
+        assertEquals("complete", status(0));
+    }
+
+    @Test
+    public void progressBarCountsAllSecondsLeftOfATwoMinuteWalk() {
+        TrainingExActivity training = Robolectric.buildActivity(TrainingExActivity.class, withList(TrainingExActivity.class)).setup().get();
+        for (int i = 0; i < 17; i++) training.findViewById(R.id.train_next_ex).performClick(); // to the "00:120" walk
+        training.findViewById(R.id.train_exdone).performClick();
+        advance(1_000);
+        assertEquals(119, ((ProgressBar) training.findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
+    public void trainingWithoutItsListOrWithFewerThanFourExercisesFinishesWithAToast() {
+        Intent without = new Intent(RuntimeEnvironment.getApplication(), TrainingExActivity.class);
+        Intent three = new Intent(without).putExtra("daysExcerciseList", new ArrayList<>(milestoneOne().subList(0, 3)));
+        for (Intent intent : new Intent[]{without, three}) {
+            TrainingExActivity training = Robolectric.buildActivity(TrainingExActivity.class, intent).setup().get();
+            assertTrue(training.isFinishing());
+            assertEquals("Exercises are not found. Please click again to load exercises.", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void completionSpeaksOnceTheEngineIsReadyAndRevealsSectionsAfterABusyMainThread() throws InterruptedException {
+        CompletionExActivity completion = Robolectric.buildActivity(CompletionExActivity.class).setup().get();
+        // A real engine drops what is spoken before it reports ready.
+        shadowOf(completion.tts).clearLastSpokenText();
+        shadowOf(completion.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("1st Milestone incomplete", shadowOf(completion.tts).getLastSpokenText());
+
+        Thread.sleep(3_000); // the main thread is busy while the reveal thread counts on
+        advance(0);
+        assertEquals(View.VISIBLE, completion.findViewById(R.id.warmuplayout).getVisibility());
     }
 }
