@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralania.group.heightincreasethreeinch.Custom.*;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
 import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
+import com.bralania.group.heightincreasethreeinch.model.ExerciseItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -218,5 +220,29 @@ public class CustomPlanTest {
         assertEquals("You have finished \nMorning exercises.", text(done.getWindow().getDecorView(), R.id.milestone_text));
         done.findViewById(R.id.finishbtn).performClick();
         next(done, TrackGoal.class);
+    }
+
+    @Test
+    public void oneExercisePlanWaitsForPlayAfterBackAndNoAndItsBarCountsEverySecond() {
+        ExerciseItem plank = new ExerciseItem();
+        plank.setName("Plank");
+        plank.setGif(R.drawable.b19_i19_a19_plank_f);
+        plank.setDuration("75");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyTrainingActivity.class);
+        intent.putExtra("daysExcerciseList", new ArrayList<>(Arrays.asList(plank)));
+        MyTrainingActivity run = Robolectric.buildActivity(MyTrainingActivity.class, intent).setup().get();
+
+        run.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.nobtn).performClick();
+        idle(1000);
+        assertFalse(run.isFinishing());
+
+        run.findViewById(R.id.train_exdone).performClick();
+        idle(10);
+        assertEquals(75, ((ProgressBar) run.findViewById(R.id.progressBar)).getProgress());
+        idle(74000);
+        assertFalse(run.isFinishing());
+        idle(2000);
+        next(run, MyCompletionActivity.class);
     }
 }

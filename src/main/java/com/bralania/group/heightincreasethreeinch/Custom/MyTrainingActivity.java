@@ -87,10 +87,16 @@ public class MyTrainingActivity extends BaseActivity {
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(currentGif);
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGifUrl())
-                        .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .skipMemoryCache(true)
-                        .into(nextGif);
+                if (exercises.size() > 1) {
+                    Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGifUrl())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(true)
+                            .into(nextGif);
+                } else {
+                    // A single exercise is also the last one.
+                    nextGif.setVisibility(View.GONE);
+                    nextOverlay.setVisibility(View.GONE);
+                }
 
 
             } else if (exerciseIndex == (exercises.size() - 1)) {
@@ -307,12 +313,11 @@ public class MyTrainingActivity extends BaseActivity {
             public void onTick(long l) {
                 // resumeTimer restarts from this value after a pause.
                 remainingMs = l;
-                // Only the seconds below one minute reach the bar. With 75000 ms left, minutes is
-                // 1 and seconds is 15, so the bar shows 15.
+                // The bar shows all the whole seconds left, so with 75000 ms left it shows 75.
                 long minutes = l / (60 * 1000);
                 long seconds = l / 1000 - minutes * 60;
 
-                progressBar.setProgress(Integer.parseInt(String.valueOf(seconds)));
+                progressBar.setProgress(Integer.parseInt(String.valueOf(l / 1000)));
                 isTicking = true;
                 Log.i("Tick", "Tock");
             }
@@ -344,10 +349,13 @@ public class MyTrainingActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back pauses the countdown and marks the state "resume", so choosing "No" continues the
-        // same countdown. super.onBackPressed is not called, so the screen is left only through
-        // "Yes".
-        playState = "resume";
+        // Back pauses a running countdown and marks the state "resume", so choosing "No" continues
+        // the same countdown; a countdown not yet started or paused is left as it is.
+        // super.onBackPressed is not called, so the screen is left only through "Yes".
+        final boolean wasRunning = playState.equalsIgnoreCase("pause");
+        if (wasRunning) {
+            playState = "resume";
+        }
         pauseTimer();
 
         playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
@@ -375,9 +383,11 @@ public class MyTrainingActivity extends BaseActivity {
         noBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                playState = "pause";
-                resumeTimer();
-                playPauseButton.setImageResource(R.drawable.ic_pause_blue_24dp);
+                if (wasRunning) {
+                    playState = "pause";
+                    resumeTimer();
+                    playPauseButton.setImageResource(R.drawable.ic_pause_blue_24dp);
+                }
                 quitDialog.dismiss();
             }
         });
