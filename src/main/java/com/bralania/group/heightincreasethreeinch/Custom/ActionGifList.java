@@ -84,6 +84,8 @@ public class ActionGifList extends BaseActivity
                 gender = cursor.getString(cursor.getColumnIndex("gender"));
             }
         }
+        cursor.close();
+        dbHelper.close();
 
         if (gender.equalsIgnoreCase("Female"))
         {

@@ -335,6 +335,8 @@ public class CreateGoal extends BaseActivity {
                 gender = personData.getString(personData.getColumnIndex("gender"));
             }
         }
+        personData.close();
+        workoutDatabaseHelper.close();
         if (gender.equalsIgnoreCase("Female")) {
             relaxImage.setImageResource(R.drawable.relax_img_f);
         } else if (gender.equalsIgnoreCase("Male")) {

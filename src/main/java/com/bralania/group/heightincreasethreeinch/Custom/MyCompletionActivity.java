@@ -87,6 +87,12 @@ public class MyCompletionActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
+    }
+
     /**
      * Logs the same "mycompletion_screen" event to Firebase and to EventTracker. The tracker event
      * is started as timed and ended straight away.

@@ -132,8 +132,8 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
                 logEvent("add_custom_exer_" + ExerciseData.selectedLevel);
                 ExerciseItem dailyExerciseItem = new ExerciseItem();
                 dailyExerciseItem.setName(ExerciseData.selectedLevel);
-                // selectedIndex is used both as the image to load and, through Integer.valueOf, as
-                // the rounds count.
+                // setRounds stores the image id in the same field as setImage and setGif;
+                // RoundsNewList and its adapter read it back as the image.
                 dailyExerciseItem.setRounds(Integer.valueOf(ExerciseData.selectedIndex));
                 dailyExerciseItem.setDuration(timerValue);
                 // The item goes into the shared static list, and this screen is replaced by

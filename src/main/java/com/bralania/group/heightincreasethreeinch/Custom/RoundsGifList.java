@@ -252,6 +252,8 @@ public class RoundsGifList extends BaseActivity {
                 gender = cursor.getString(cursor.getColumnIndex("gender"));
             }
         }
+        cursor.close();
+        db.close();
 
         // The comparison ignores case. Any value other than Female or Male leaves the list empty,
         // so the grid shows no items.

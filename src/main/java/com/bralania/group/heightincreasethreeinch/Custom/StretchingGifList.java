@@ -135,6 +135,8 @@ public class StretchingGifList extends BaseActivity {
                 gender = cursor.getString(cursor.getColumnIndex("gender"));
             }
         }
+        cursor.close();
+        db.close();
 
         // Case-insensitive match. Any other value leaves the grid empty.
         if (gender.equalsIgnoreCase("Female")) {

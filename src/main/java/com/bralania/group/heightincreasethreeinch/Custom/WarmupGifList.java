@@ -86,6 +86,8 @@ public class WarmupGifList extends BaseActivity {
                 gender = newCursor.getString(newCursor.getColumnIndex("gender"));
             }
         }
+        newCursor.close();
+        dbClass.close();
         if (gender.equalsIgnoreCase("Female")) {
             addFemaleExercises();
         } else if (gender.equalsIgnoreCase("Male")) {

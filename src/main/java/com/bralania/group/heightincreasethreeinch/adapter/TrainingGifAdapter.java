@@ -61,7 +61,8 @@ public class TrainingGifAdapter  extends RecyclerView.Adapter<TrainingGifAdapter
     @Override
     public void onBindViewHolder(final TrainingViewHolder holder, final int position) {
         final ExerciseItem item=items.get(position);
-
+        // A recycled row may have hidden the bar for its earlier GIF.
+        holder.progress.setVisibility(View.VISIBLE);
 
         // Showing the image through this target lets an animated GIF play in the row.
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(holder.gif);
