@@ -1,14 +1,21 @@
 package com.bralania.group.heightincreasethreeinch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem2;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -31,6 +38,21 @@ final class MilestoneScreens {
 
     static int resId(Drawable drawable) {
         return shadowOf(drawable).getCreatedFromResId();
+    }
+
+    /** A locked tile shows the incomplete popup and opens nothing; after OK, tile 1 still hands on 24. */
+    static void lockedTileShowsPopupThenFirstTileOpens(Activity activity, int lockedTile) {
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lock_2).getVisibility());
+        tap(activity, lockedTile);
+
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        popup.findViewById(R.id.okbtn).performClick();
+        assertFalse(popup.isShowing());
+
+        tap(activity, R.id.layout_1_1);
+        assertEquals(24, handedOn(activity).size());
     }
 
     /** The 24-item list the map handed to MilestoneDetails. */

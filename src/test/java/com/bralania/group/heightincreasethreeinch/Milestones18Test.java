@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.handedOn;
+import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.lockedTileShowsPopupThenFirstTileOpens;
 import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.idle;
 import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.resId;
 import static com.bralania.group.heightincreasethreeinch.MilestoneScreens.tap;
@@ -82,18 +83,7 @@ public class Milestones18Test {
 
     @Test
     public void lockedRowShowsIncompletePopupAndTheNextListIsStillTwentyFour() {
-        Activity activity = open();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.lock_2).getVisibility());
-        tap(activity, R.id.layout_2_3);
-
-        Dialog popup = ShadowDialog.getLatestDialog();
-        assertTrue(popup.isShowing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        popup.findViewById(R.id.okbtn).performClick();
-        assertFalse(popup.isShowing());
-
-        tap(activity, R.id.layout_1_1);
-        assertEquals(24, handedOn(activity).size());
+        lockedTileShowsPopupThenFirstTileOpens(open(), R.id.layout_2_3);
     }
 
     @Test

@@ -314,10 +314,7 @@ public class MyTrainingActivity extends BaseActivity {
                 // resumeTimer restarts from this value after a pause.
                 remainingMs = l;
                 // The bar shows all the whole seconds left, so with 75000 ms left it shows 75.
-                long minutes = l / (60 * 1000);
-                long seconds = l / 1000 - minutes * 60;
-
-                progressBar.setProgress(Integer.parseInt(String.valueOf(l / 1000)));
+                progressBar.setProgress((int) (l / 1000));
                 isTicking = true;
                 Log.i("Tick", "Tock");
             }
