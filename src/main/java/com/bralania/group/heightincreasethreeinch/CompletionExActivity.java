@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
@@ -275,7 +276,7 @@ public class CompletionExActivity extends BaseActivity {
     }
 
     /**
-     * Sends the same event name and option to Firebase Analytics and to b_2. Keep the two in step.
+     * Sends the same event name and option to Firebase Analytics and to FlurryAgent. Keep the two in step.
      */
     private void logCompletionEvent(String option) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(CompletionExActivity.this);
@@ -285,8 +286,8 @@ public class CompletionExActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("option", option);
-        b.c.a.b_2.j("completion15ex_screen", params, true);
-        b.c.a.b_2.e("completion15ex_screen");
+        FlurryAgent.logEvent("completion15ex_screen", params, true);
+        FlurryAgent.endTimedEvent("completion15ex_screen");
     }
 
     @Override

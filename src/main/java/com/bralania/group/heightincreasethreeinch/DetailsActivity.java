@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
@@ -56,7 +57,7 @@ public class DetailsActivity extends BaseActivity {
 
 
     /**
-     * Same event goes to Firebase Analytics and to b_2 under "detail_screen".
+     * Same event goes to Firebase Analytics and to FlurryAgent under "detail_screen".
      */
     private void logScreenEvent(String option) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(DetailsActivity.this);
@@ -66,8 +67,8 @@ public class DetailsActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("option", option);
-        b.c.a.b_2.j("detail_screen", params, true);
-        b.c.a.b_2.e("detail_screen");
+        FlurryAgent.logEvent("detail_screen", params, true);
+        FlurryAgent.endTimedEvent("detail_screen");
     }
 
     @Override

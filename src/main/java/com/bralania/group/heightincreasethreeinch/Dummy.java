@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import b.c.a.b_2;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Screen that works out a body fat percentage from waist, neck and height, plus hips when the
@@ -95,7 +95,7 @@ public class Dummy extends BaseActivity {
 
     /**
      * Reports the same "option" value under the event name "bmi_calculator", first to Firebase
-     * Analytics and then through b_2.
+     * Analytics and then through FlurryAgent.
      */
     private void logCalculation(String type) {
 
@@ -107,8 +107,8 @@ public class Dummy extends BaseActivity {
 
         Map<String, String> parameters = new HashMap<>();
         parameters.put("option", type);
-        b_2.j("bmi_calculator", parameters, true);
-        b_2.e("bmi_calculator");
+        FlurryAgent.logEvent("bmi_calculator", parameters, true);
+        FlurryAgent.endTimedEvent("bmi_calculator");
 
     }
     @Override

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Calculators.BmiCalculator;
 import com.bralania.group.heightincreasethreeinch.Calculators.BmrCalculator;
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Every option is sent under the same "main_screen" event, both to Firebase and to
-     * EventTracker, whose timed event is ended at once.
+     * FlurryAgent, whose timed event is ended at once.
      */
     private void logScreenEvent(String option) {
         // Log to Firebase
@@ -329,8 +329,8 @@ public class MainActivity extends BaseActivity {
         // Log to the event tracker
         Map<String, String> properties = new HashMap<>();
         properties.put("option", option);
-        EventTracker.logEvent("main_screen",properties,true);
-        EventTracker.endTimedEvent("main_screen");
+        FlurryAgent.logEvent("main_screen",properties,true);
+        FlurryAgent.endTimedEvent("main_screen");
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -65,12 +66,12 @@ public class MainApplication extends MultiDexApplication {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         // init Flurry
-        b.c.a.b_2.c_2 fConfig = new b.c.a.b_2.c_2();
-        fConfig.d(true);
-        fConfig.b(true);
-        fConfig.c(10L);
-        fConfig.d(true);
-        fConfig.a(this, getResources().getString(R.string.flurry_id));
+        FlurryAgent.Builder fConfig = new FlurryAgent.Builder();
+        fConfig.withLogEnabled(true);
+        fConfig.withCaptureUncaughtExceptions(true);
+        fConfig.withContinueSessionMillis(10L);
+        fConfig.withLogEnabled(true);
+        fConfig.build(this, getResources().getString(R.string.flurry_id));
 
         // The instance is not stored here. Anything it needs in order to stay active must be held
         // by the object itself.

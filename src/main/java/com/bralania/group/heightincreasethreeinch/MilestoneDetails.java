@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
@@ -418,7 +419,7 @@ public class MilestoneDetails extends BaseActivity {
 
     /**
      * Sends the same option under the event name "milestone_detail_screen" to both Firebase
-     * Analytics and EventTracker.
+     * Analytics and FlurryAgent.
      */
     private void logScreenEvent(String strEvent){
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -429,8 +430,8 @@ public class MilestoneDetails extends BaseActivity {
         Map<String, String> articleParams = new HashMap<String, String>();
         articleParams.put("option", strEvent);
         // The event is logged as timed (true) and then ended straight away.
-        analytics.events.tracking.EventTracker.logEvent("milestone_detail_screen", articleParams, true);
-        analytics.events.tracking.EventTracker.endTimedEvent("milestone_detail_screen");
+        FlurryAgent.logEvent("milestone_detail_screen", articleParams, true);
+        FlurryAgent.endTimedEvent("milestone_detail_screen");
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
@@ -3685,8 +3686,8 @@ public class Milestones15exActivity extends BaseActivity {
         eventData.put("option", option);
         // The same event name and "option" key go to Firebase and to this tracker, so change them
         // in both places together. The event is ended right after it is logged.
-        analytics.events.tracking.EventTracker.logEvent("milestone15ex_screen", eventData, true);
-        analytics.events.tracking.EventTracker.endTimedEvent("milestone15ex_screen");
+        FlurryAgent.logEvent("milestone15ex_screen", eventData, true);
+        FlurryAgent.endTimedEvent("milestone15ex_screen");
     }
 
     private void loadPoseImages() {

@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.bumptech.glide.Glide;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -4399,7 +4399,7 @@ public class Milestones18exActivity extends BaseActivity {
 
     /**
      * Reports screenName under the key "option" for the event milestone18ex_screen, first to
-     * Firebase Analytics as a Bundle and then to EventTracker as a map.
+     * Firebase Analytics as a Bundle and then to FlurryAgent as a map.
      */
     private void logScreenEvent(String screenName) {
         FirebaseAnalytics analytics = FirebaseAnalytics. getInstance(this);
@@ -4409,9 +4409,9 @@ public class Milestones18exActivity extends BaseActivity {
 
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("option", screenName);
-        // The EventTracker event is logged and then ended at once under the same name.
-        EventTracker.logEvent("milestone18ex_screen", hashMap,true);
-        EventTracker.endTimedEvent("milestone18ex_screen");
+        // The FlurryAgent event is logged and then ended at once under the same name.
+        FlurryAgent.logEvent("milestone18ex_screen", hashMap,true);
+        FlurryAgent.endTimedEvent("milestone18ex_screen");
     }
 
     /**

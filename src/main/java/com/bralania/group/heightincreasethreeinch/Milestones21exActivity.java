@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -182,8 +182,8 @@ public class Milestones21exActivity extends BaseActivity {
 
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("option", screenName);
-        EventTracker.logEvent("milestone21ex_screen", hashMap, true);
-        EventTracker.endTimedEvent("milestone21ex_screen");
+        FlurryAgent.logEvent("milestone21ex_screen", hashMap, true);
+        FlurryAgent.endTimedEvent("milestone21ex_screen");
     }
 
     private void loadNativeAd(LinearLayout adContainer) {

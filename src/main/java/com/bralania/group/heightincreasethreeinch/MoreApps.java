@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
@@ -25,7 +26,7 @@ public class MoreApps extends BaseActivity {
 
     /**
      * Sends the option under the "moreapps_screen" event to Firebase. The same key and value go as
-     * a map through b.c.a.b_2 under the same event name.
+     * a map through FlurryAgent under the same event name.
      */
     private void logMoreAppsOption(String optionName) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -35,8 +36,8 @@ public class MoreApps extends BaseActivity {
         Map<String, String> logEvt = new HashMap<>();
         logEvt.put("option", optionName);
 
-        b.c.a.b_2.j("moreapps_screen", logEvt, true);
-        b.c.a.b_2.e("moreapps_screen");
+        FlurryAgent.logEvent("moreapps_screen", logEvt, true);
+        FlurryAgent.endTimedEvent("moreapps_screen");
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
@@ -41,8 +42,8 @@ public class PrivacySettingsActivity extends BaseActivity {
         Map<String, String> logEvt = new HashMap<>();
         logEvt.put("option", optionName);
 
-        b.c.a.b_2.j("privacy_settings_screen", logEvt, true);
-        b.c.a.b_2.e("privacy_settings_screen");
+        FlurryAgent.logEvent("privacy_settings_screen", logEvt, true);
+        FlurryAgent.endTimedEvent("privacy_settings_screen");
     }
 
     private void showConfirmDialog(String title) {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.AlarmBroadcastReceiver;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -277,7 +277,7 @@ public class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * The same option is sent to Firebase under "settings_screen" and to EventTracker as a timed
+     * The same option is sent to Firebase under "settings_screen" and to FlurryAgent as a timed
      * event with the option parameter, which is ended at once.
      */
     private void logSettingsEvent(String option) {
@@ -287,8 +287,8 @@ public class SettingsActivity extends BaseActivity {
         firebaseAnalytics.logEvent("settings_screen", bundle);
         Map<String, String> params = new HashMap<>();
         params.put("option", option);
-        EventTracker.logEvent("settings_screen", params, true);
-        EventTracker.endTimedEvent("settings_screen");
+        FlurryAgent.logEvent("settings_screen", params, true);
+        FlurryAgent.endTimedEvent("settings_screen");
     }
 
     private void scheduleDailyAlarm(Context context, int hour, int minute) {

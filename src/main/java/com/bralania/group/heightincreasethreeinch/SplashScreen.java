@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Info.GenderActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -28,7 +29,7 @@ public class SplashScreen extends BaseActivity {
 
     /**
      * Sends one "option" value under the event name "splash_screen" to Firebase Analytics and also
-     * to b.c.a.b_2. Example option: "device_size_1080*1920".
+     * to FlurryAgent. Example option: "device_size_1080*1920".
      */
     private void logScreenEvent(String screen_status){
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -38,8 +39,8 @@ public class SplashScreen extends BaseActivity {
 
         Map<String, String> eventParams = new HashMap<>();
         eventParams.put("option", screen_status);
-        b.c.a.b_2.j("splash_screen", eventParams, true);
-        b.c.a.b_2.e("splash_screen");
+        FlurryAgent.logEvent("splash_screen", eventParams, true);
+        FlurryAgent.endTimedEvent("splash_screen");
     }
 
     @Override

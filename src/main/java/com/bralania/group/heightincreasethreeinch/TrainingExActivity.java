@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
@@ -419,9 +420,9 @@ public class TrainingExActivity extends BaseActivity {
 
         eventParams.put("option", option);
 
-        b.c.a.b_2.j("training_screen", eventParams, true);
+        FlurryAgent.logEvent("training_screen", eventParams, true);
 
-        b.c.a.b_2.e("training_screen");
+        FlurryAgent.endTimedEvent("training_screen");
     }
 
     private void resumeTimer() {

@@ -58,7 +58,7 @@ public class StubsAdsTest {
         controller.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(View.GONE, overlay.getVisibility());
-        assertTrue(ShadowLog.getLogsForTag("AnalyticsAgent").stream()
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                 .anyMatch(log -> log.msg.contains("interstial_delegate=InterstitialShown")));
         // The shown callback requested the next interstitial.
         assertTrue(manager.interstitial.isReady());

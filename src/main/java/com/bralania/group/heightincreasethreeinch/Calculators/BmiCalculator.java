@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
@@ -373,7 +373,7 @@ public class BmiCalculator extends BaseActivity {
 
     /**
      * Sends the same "bmi_calculator" event with its "option" value to both Firebase Analytics and
-     * EventTracker.
+     * FlurryAgent.
      */
     private void logCalculateEvent(String option) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -384,8 +384,8 @@ public class BmiCalculator extends BaseActivity {
 
         Map<String, String> eventMap = new HashMap<>();
         eventMap.put("option", option);
-        EventTracker.logEvent("bmi_calculator", eventMap, true);
-        EventTracker.endTimedEvent("bmi_calculator");
+        FlurryAgent.logEvent("bmi_calculator", eventMap, true);
+        FlurryAgent.endTimedEvent("bmi_calculator");
     }
 
 }

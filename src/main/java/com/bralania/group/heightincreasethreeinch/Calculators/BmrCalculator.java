@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
@@ -141,7 +141,7 @@ public class BmrCalculator extends BaseActivity {
     }
 
     /**
-     * The same "option" value goes to both Firebase Analytics and EventTracker under
+     * The same "option" value goes to both Firebase Analytics and FlurryAgent under
      * "bmr_calculator".
      */
     private void logOptionEvent(String option) {
@@ -151,8 +151,8 @@ public class BmrCalculator extends BaseActivity {
         firebaseAnalytics.logEvent("bmr_calculator", bundle);
         Map<String, String> params = new HashMap<>();
         params.put("option", option);
-        EventTracker.logEvent("bmr_calculator", params, true);
-        EventTracker.endTimedEvent("bmr_calculator");
+        FlurryAgent.logEvent("bmr_calculator", params, true);
+        FlurryAgent.endTimedEvent("bmr_calculator");
     }
 
     @Override

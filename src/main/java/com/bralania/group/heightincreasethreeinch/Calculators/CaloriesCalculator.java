@@ -12,7 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -143,8 +143,8 @@ public class CaloriesCalculator extends BaseActivity {
     }
 
     /**
-     * The same "option" value goes to both Firebase Analytics and EventTracker under the event
-     * name "calories_calculator". The EventTracker event is ended immediately after logging.
+     * The same "option" value goes to both Firebase Analytics and FlurryAgent under the event
+     * name "calories_calculator". The FlurryAgent event is ended immediately after logging.
      */
     private void logEvent(String calculate) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -153,8 +153,8 @@ public class CaloriesCalculator extends BaseActivity {
         mFirebaseAnalytics.logEvent("calories_calculator", bundle);
         Map<String, String> event = new HashMap<>();
         event.put("option", calculate);
-        EventTracker.logEvent("calories_calculator", event, true);
-        EventTracker.endTimedEvent("calories_calculator");
+        FlurryAgent.logEvent("calories_calculator", event, true);
+        FlurryAgent.endTimedEvent("calories_calculator");
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -128,7 +129,7 @@ public class HeightToWeight extends BaseActivity
 
     /**
      * Logs the option under "heighttoweight_calculator" both to Firebase Analytics and through
-     * b.c.a.b_2.
+     * FlurryAgent.
      */
     private void logOption(String optionName)
     {
@@ -139,8 +140,8 @@ public class HeightToWeight extends BaseActivity
 
         Map<String, String> params = new HashMap<>();
         params.put("option", optionName);
-        b.c.a.b_2.j("heighttoweight_calculator", params, true);
-        b.c.a.b_2.e("heighttoweight_calculator");
+        FlurryAgent.logEvent("heighttoweight_calculator", params, true);
+        FlurryAgent.endTimedEvent("heighttoweight_calculator");
     }
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -45,8 +46,8 @@ public class ActionExercisesDetail extends BaseActivity implements View.OnClickL
 
         Map<String, String> params = new HashMap<>();
         params.put("option", optionName);
-        b.c.a.b_2.j("training_exercise_detail", params, true);
-        b.c.a.b_2.e("training_exercise_detail");
+        FlurryAgent.logEvent("training_exercise_detail", params, true);
+        FlurryAgent.endTimedEvent("training_exercise_detail");
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -108,8 +109,8 @@ public class ActionGifList extends BaseActivity
 
         Map<String, String> params = new HashMap<>();
         params.put("option", optionName);
-        b.c.a.b_2.j("gif_exercise_list", params, true);
-        b.c.a.b_2.e("gif_exercise_list");
+        FlurryAgent.logEvent("gif_exercise_list", params, true);
+        FlurryAgent.endTimedEvent("gif_exercise_list");
     }
 
     public void addFemaleExercises()

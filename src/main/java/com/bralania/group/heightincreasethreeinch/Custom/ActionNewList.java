@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -80,8 +81,8 @@ public class ActionNewList extends BaseActivity implements View.OnClickListener
 
         Map<String, String> params = new HashMap<>();
         params.put("option", optionName);
-        b.c.a.b_2.j("my_training_list", params, true);
-        b.c.a.b_2.e("my_training_list");
+        FlurryAgent.logEvent("my_training_list", params, true);
+        FlurryAgent.endTimedEvent("my_training_list");
     }
 
     public String getType()

@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainActivity;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
@@ -428,7 +429,7 @@ public class CreateGoal extends BaseActivity {
     }
 
     /**
-     * Sends one "create_goal" event with the same "option" value to Firebase and to EventTracker.
+     * Sends one "create_goal" event with the same "option" value to Firebase and to FlurryAgent.
      * The tracker event is started as timed and ended at once.
      */
     private void logCreateGoalEvent(String eventName) {
@@ -438,8 +439,8 @@ public class CreateGoal extends BaseActivity {
         mFirebaseAnalytics.logEvent("create_goal", onClickEvent);
         Map<String, String> data = new HashMap<>();
         data.put("option", eventName);
-        analytics.events.tracking.EventTracker.logEvent("create_goal", data, true);
-        analytics.events.tracking.EventTracker.endTimedEvent("create_goal");
+        FlurryAgent.logEvent("create_goal", data, true);
+        FlurryAgent.endTimedEvent("create_goal");
     }
 
     private void showMessage(String successMessage) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -94,7 +95,7 @@ public class MyCompletionActivity extends BaseActivity {
     }
 
     /**
-     * Logs the same "mycompletion_screen" event to Firebase and to EventTracker. The tracker event
+     * Logs the same "mycompletion_screen" event to Firebase and to FlurryAgent. The tracker event
      * is started as timed and ended straight away.
      */
     private void logCompletionEvent(String eventName) {
@@ -104,7 +105,7 @@ public class MyCompletionActivity extends BaseActivity {
         mFirebaseAnalytics.logEvent("mycompletion_screen", onClickEvent);
         Map<String, String> data = new HashMap<>();
         data.put("option", eventName);
-        analytics.events.tracking.EventTracker.logEvent("mycompletion_screen", data, true);
-        analytics.events.tracking.EventTracker.endTimedEvent("mycompletion_screen");
+        FlurryAgent.logEvent("mycompletion_screen", data, true);
+        FlurryAgent.endTimedEvent("mycompletion_screen");
     }
 }

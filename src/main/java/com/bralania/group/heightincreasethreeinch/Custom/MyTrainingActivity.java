@@ -23,6 +23,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.Target;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -210,7 +211,7 @@ public class MyTrainingActivity extends BaseActivity {
 
     /**
      * Records each button action under the "mytraining_screen" event with the action as "option",
-     * once through Firebase Analytics and once through b.c.a.b_2.
+     * once through Firebase Analytics and once through FlurryAgent.
      */
     private void logEvent(String event) {
 
@@ -223,8 +224,8 @@ public class MyTrainingActivity extends BaseActivity {
         Map<String, String> analyticsBundle = new HashMap<>();
         analyticsBundle.put("option", event);
 
-        b.c.a.b_2.j("mytraining_screen", analyticsBundle, true);
-        b.c.a.b_2.e("mytraining_screen");
+        FlurryAgent.logEvent("mytraining_screen", analyticsBundle, true);
+        FlurryAgent.endTimedEvent("mytraining_screen");
 
     }
 

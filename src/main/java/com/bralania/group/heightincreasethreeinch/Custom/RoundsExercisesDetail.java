@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -44,8 +45,8 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
         Map<String, String> analyticsBundle = new HashMap<>();
         analyticsBundle.put("option", event);
 
-        b.c.a.b_2.j("training_exercise_detail", analyticsBundle, true);
-        b.c.a.b_2.e("training_exercise_detail");
+        FlurryAgent.logEvent("training_exercise_detail", analyticsBundle, true);
+        FlurryAgent.endTimedEvent("training_exercise_detail");
 
     }
 

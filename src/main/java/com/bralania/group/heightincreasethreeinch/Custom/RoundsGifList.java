@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -273,7 +274,7 @@ public class RoundsGifList extends BaseActivity {
 
     /**
      * Every tap is reported under the event "gif_exercise_list", with the action name in "option".
-     * It is sent once to Firebase and once through b.c.a.b_2.
+     * It is sent once to Firebase and once through FlurryAgent.
      */
     private void logEvent(String eventName) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -286,8 +287,8 @@ public class RoundsGifList extends BaseActivity {
         // Same event, reported with its options as a map
         Map<String, String> map = new HashMap<String, String>();
         map.put("option", eventName);
-        b.c.a.b_2.j("gif_exercise_list", map, true);
-        b.c.a.b_2.e("gif_exercise_list");
+        FlurryAgent.logEvent("gif_exercise_list", map, true);
+        FlurryAgent.endTimedEvent("gif_exercise_list");
     }
 
     /**

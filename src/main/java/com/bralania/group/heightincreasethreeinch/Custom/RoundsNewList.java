@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -218,8 +219,8 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
         // Same event, reported with its options as a map
         Map<String, String> map = new HashMap<String, String>();
         map.put("option", eventName);
-        b.c.a.b_2.j("my_training_list", map, true);
-        b.c.a.b_2.e("my_training_list");
+        FlurryAgent.logEvent("my_training_list", map, true);
+        FlurryAgent.endTimedEvent("my_training_list");
     }
 
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
@@ -167,7 +168,7 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Reported under "training_exercise_detail", to Firebase and through b.c.a.b_2, with the
+     * Reported under "training_exercise_detail", to Firebase and through FlurryAgent, with the
      * action in "option".
      */
     private void logEvent(String eventName) {
@@ -181,7 +182,7 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
         // Same event, reported with its options as a map
         Map<String, String> map = new HashMap<String, String>();
         map.put("option", eventName);
-        b.c.a.b_2.j("training_exercise_detail", map, true);
-        b.c.a.b_2.e("training_exercise_detail");
+        FlurryAgent.logEvent("training_exercise_detail", map, true);
+        FlurryAgent.endTimedEvent("training_exercise_detail");
     }
 }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -163,8 +164,8 @@ public class StretchingGifList extends BaseActivity {
         // Same event, reported with its options as a map
         Map<String, String> map = new HashMap<String, String>();
         map.put("option", eventName);
-        b.c.a.b_2.j("gif_exercise_list", map, true);
-        b.c.a.b_2.e("gif_exercise_list");
+        FlurryAgent.logEvent("gif_exercise_list", map, true);
+        FlurryAgent.endTimedEvent("gif_exercise_list");
     }
 
     /**

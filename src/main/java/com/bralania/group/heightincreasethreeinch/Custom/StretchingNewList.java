@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -70,7 +70,7 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Sends the same action to Firebase and EventTracker under "my_training_list", and ends the
+     * Sends the same action to Firebase and FlurryAgent under "my_training_list", and ends the
      * tracker event at once.
      */
     private void logEvent(String action) {
@@ -81,8 +81,8 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
 
         Map<String, String> params = new HashMap<>();
         params.put("option", action);
-        EventTracker.logEvent("my_training_list", params, true);
-        EventTracker.endTimedEvent("my_training_list");
+        FlurryAgent.logEvent("my_training_list", params, true);
+        FlurryAgent.endTimedEvent("my_training_list");
     }
 
     public String getType() {

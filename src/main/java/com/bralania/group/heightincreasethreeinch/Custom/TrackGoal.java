@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
@@ -122,7 +122,7 @@ public class TrackGoal extends BaseActivity {
         }
     }
     /**
-     * Sends the same action to Firebase and EventTracker under "track_goal", and ends the tracker
+     * Sends the same action to Firebase and FlurryAgent under "track_goal", and ends the tracker
      * event at once.
      */
     private void logEvent(String action) {
@@ -133,8 +133,8 @@ public class TrackGoal extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("option", action);
-        EventTracker.logEvent("track_goal", params, true);
-        EventTracker.endTimedEvent("track_goal");
+        FlurryAgent.logEvent("track_goal", params, true);
+        FlurryAgent.endTimedEvent("track_goal");
     }
 
     public void showDeleteDialog(final String planName) {

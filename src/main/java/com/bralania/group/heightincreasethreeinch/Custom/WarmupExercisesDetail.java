@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
@@ -46,8 +46,8 @@ public class WarmupExercisesDetail extends BaseActivity implements View.OnClickL
 
         Map<String, String> params = new HashMap<>();
         params.put("option", action);
-        EventTracker.logEvent("training_exercise_detail", params, true);
-        EventTracker.endTimedEvent("training_exercise_detail");
+        FlurryAgent.logEvent("training_exercise_detail", params, true);
+        FlurryAgent.endTimedEvent("training_exercise_detail");
     }
 
     // Keeps only the seconds part below a full minute

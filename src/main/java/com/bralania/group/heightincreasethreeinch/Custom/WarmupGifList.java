@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
@@ -106,8 +106,8 @@ public class WarmupGifList extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("option", action);
-        EventTracker.logEvent("gif_exercise_list", params, true);
-        EventTracker.endTimedEvent("gif_exercise_list");
+        FlurryAgent.logEvent("gif_exercise_list", params, true);
+        FlurryAgent.endTimedEvent("gif_exercise_list");
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -123,7 +123,7 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
 
     /**
      * Sends the same option value under the event "my_training_list" to Firebase and to
-     * EventTracker. The EventTracker event is ended straight after it is logged.
+     * FlurryAgent. The FlurryAgent event is ended straight after it is logged.
      */
     private void logEvent(String option){
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -133,8 +133,8 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
 
         Map<String,String> eventMap = new HashMap<String , String>();
         eventMap.put("option",option);
-        EventTracker.logEvent("my_training_list",eventMap,true);
-        EventTracker.endTimedEvent("my_training_list");
+        FlurryAgent.logEvent("my_training_list",eventMap,true);
+        FlurryAgent.endTimedEvent("my_training_list");
     }
 
     @Override

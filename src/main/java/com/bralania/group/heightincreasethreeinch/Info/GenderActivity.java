@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -107,7 +107,7 @@ public class GenderActivity extends BaseActivity {
         mFirebaseAnalytics.logEvent("gender_screen",bundle);
         Map<String,String> eventMap = new HashMap<String , String>();
         eventMap.put("option",screen);
-        EventTracker.logEvent("gender_screen",eventMap,true);
-        EventTracker.endTimedEvent("gender_screen");
+        FlurryAgent.logEvent("gender_screen",eventMap,true);
+        FlurryAgent.endTimedEvent("gender_screen");
     }
 }

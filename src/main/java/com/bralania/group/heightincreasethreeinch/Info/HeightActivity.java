@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -298,7 +298,7 @@ public class HeightActivity extends BaseActivity {
         mFirebaseAnalytics.logEvent("height_screen",bundle);
         Map<String,String> eventMap = new HashMap<String , String>();
         eventMap.put("option",screen);
-        EventTracker.logEvent("height_screen",eventMap,true);
-        EventTracker.endTimedEvent("height_screen");
+        FlurryAgent.logEvent("height_screen",eventMap,true);
+        FlurryAgent.endTimedEvent("height_screen");
     }
 }

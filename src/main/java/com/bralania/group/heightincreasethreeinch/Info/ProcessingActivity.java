@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainActivity;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -106,7 +107,7 @@ public class ProcessingActivity extends BaseActivity {
 
     /**
      * Logs the chosen option under the event name "reminder_screen" with Firebase Analytics. It
-     * then passes the same name and option to b.c.a.b_2.
+     * then passes the same name and option to FlurryAgent.
      */
     private void logReminderEvent(String option) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -116,8 +117,8 @@ public class ProcessingActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("option", option);
-        b.c.a.b_2.j("reminder_screen", params, true);
-        b.c.a.b_2.e("reminder_screen");
+        FlurryAgent.logEvent("reminder_screen", params, true);
+        FlurryAgent.endTimedEvent("reminder_screen");
     }
 
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -248,7 +248,7 @@ public class ReminderActivity extends BaseActivity {
 
     /**
      * Sends the same "reminder_screen" event, with the selection under key "option", to both
-     * Firebase Analytics and EventTracker.
+     * Firebase Analytics and FlurryAgent.
      */
     private void logScreenEvent(String selection) {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
@@ -257,8 +257,8 @@ public class ReminderActivity extends BaseActivity {
         analytics.logEvent("reminder_screen", params);
         Map<String, String> eventParams = new HashMap<String, String>();
         eventParams.put("option", selection);
-        EventTracker.logEvent("reminder_screen", eventParams, true);
-        EventTracker.endTimedEvent("reminder_screen");
+        FlurryAgent.logEvent("reminder_screen", eventParams, true);
+        FlurryAgent.endTimedEvent("reminder_screen");
     }
     private void scheduleDailyAlarm(Context context, int hour, int min) {
         Intent alarmIntent = new Intent(context, AlarmBroadcastReceiver.class);

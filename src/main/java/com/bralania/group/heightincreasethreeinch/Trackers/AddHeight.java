@@ -23,7 +23,7 @@ import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
 import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -222,9 +222,9 @@ public class AddHeight extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("option", event);
-        EventTracker.logEvent("add_height", params, true);
+        FlurryAgent.logEvent("add_height", params, true);
 
-        EventTracker.endTimedEvent("add_height");
+        FlurryAgent.endTimedEvent("add_height");
     }
 
     @Override

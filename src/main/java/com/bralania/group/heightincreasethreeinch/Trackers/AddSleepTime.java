@@ -16,7 +16,7 @@ import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -95,8 +95,8 @@ public class AddSleepTime extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("option", event);
-        EventTracker.logEvent("add_sleeptime", params, true);
-        EventTracker.endTimedEvent("add_sleeptime");
+        FlurryAgent.logEvent("add_sleeptime", params, true);
+        FlurryAgent.endTimedEvent("add_sleeptime");
     }
 
     // Hours and minutes slept between the sleep time and the awake time

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Screen for entering today's body weight in kg or lbs. It keeps at most one weight record per
@@ -162,7 +162,7 @@ public class AddWeight extends BaseActivity {
 
     /**
      * Logs the same "add_weight" event with the chosen option to Firebase Analytics and to
-     * EventTracker. The timed event is ended right after it is logged.
+     * FlurryAgent. The timed event is ended right after it is logged.
      */
     private void logOption(String optionName) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -172,8 +172,8 @@ public class AddWeight extends BaseActivity {
 
         Map<String,String > logs = new HashMap<>();
         logs.put("option",optionName);
-        EventTracker.logEvent("add_weight",logs,true);
-        EventTracker.endTimedEvent("add_weight");
+        FlurryAgent.logEvent("add_weight",logs,true);
+        FlurryAgent.endTimedEvent("add_weight");
     }
 
     @Override

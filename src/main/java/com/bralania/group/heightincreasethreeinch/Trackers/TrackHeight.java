@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Lists stored height records, one per date, and shows a native ad only when at least one record
@@ -121,8 +121,8 @@ public class TrackHeight extends BaseActivity {
 
         Map<String,String > logs = new HashMap<>();
         logs.put("option",optionName);
-        EventTracker.logEvent("track_height",logs,true);
-        EventTracker.endTimedEvent("track_height");
+        FlurryAgent.logEvent("track_height",logs,true);
+        FlurryAgent.endTimedEvent("track_height");
     }
 
     /**

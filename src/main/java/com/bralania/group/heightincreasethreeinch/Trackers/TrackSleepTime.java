@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 /**
  * Lists stored sleep records, one per date, with sleep time, wake time and total, and shows a
@@ -122,8 +122,8 @@ public class TrackSleepTime extends BaseActivity {
 
         Map<String,String > logs = new HashMap<String,String>();
         logs.put("option",optionName);
-        EventTracker.logEvent("track_height",logs,true);
-        EventTracker.endTimedEvent("track_height");
+        FlurryAgent.logEvent("track_height",logs,true);
+        FlurryAgent.endTimedEvent("track_height");
     }
 
     /**

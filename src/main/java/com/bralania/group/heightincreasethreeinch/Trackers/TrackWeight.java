@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -113,8 +114,8 @@ private void loadWeights() {
         Map<String, String> eventAttributes = new HashMap<>();
         eventAttributes.put("option", opt);
 
-        b.c.a.b_2.j("track_weight",eventAttributes,true);
-        b.c.a.b_2.e("track_weight");
+        FlurryAgent.logEvent("track_weight",eventAttributes,true);
+        FlurryAgent.endTimedEvent("track_weight");
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.MainApplication;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -48,8 +49,8 @@ public class BaseActivity extends AppCompatActivity implements ComponentCallback
         Map<String, String> eventAttributes = new HashMap<>();
         eventAttributes.put("interstial_delegate", request_type);
 
-        b.c.a.b_2.j("interstial_ads",eventAttributes,true);
-        b.c.a.b_2.e("interstial_ads");
+        FlurryAgent.logEvent("interstial_ads",eventAttributes,true);
+        FlurryAgent.endTimedEvent("interstial_ads");
     }
 
     public SdkInitializationListener createSdkListener() {
@@ -101,13 +102,13 @@ public class BaseActivity extends AppCompatActivity implements ComponentCallback
                 .build();
         MoPub.initializeSdk(this, sdkConfiguration, createSdkListener());
 
-        if (!b.c.a.b_2.i()) {
-            b.c.a.b_2.c_2 agentConfiguration = new b.c.a.b_2.c_2();
-            agentConfiguration.d(true);
-            agentConfiguration.b(true);
-            agentConfiguration.c(10L);
-            agentConfiguration.d(true);
-            agentConfiguration.a(this, getResources().getString(R.string.flurry_id));
+        if (!FlurryAgent.isSessionActive()) {
+            FlurryAgent.Builder agentConfiguration = new FlurryAgent.Builder();
+            agentConfiguration.withLogEnabled(true);
+            agentConfiguration.withCaptureUncaughtExceptions(true);
+            agentConfiguration.withContinueSessionMillis(10L);
+            agentConfiguration.withLogEnabled(true);
+            agentConfiguration.build(this, getResources().getString(R.string.flurry_id));
         }
     }
 

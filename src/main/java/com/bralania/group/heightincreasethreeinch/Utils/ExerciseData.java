@@ -3,7 +3,7 @@ package com.bralania.group.heightincreasethreeinch.Utils;
 import android.app.Activity;
 import android.os.Bundle;
 
-import analytics.events.tracking.EventTracker;
+import com.flurry.android.FlurryAgent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -143,7 +143,7 @@ public class ExerciseData extends BaseActivity {
 
     /**
      * Records the chosen option under the event name "native_ad" in both Firebase Analytics and
-     * EventTracker.
+     * FlurryAgent.
      */
     public static void logNativeAdOption(Activity activity, String select_options) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
@@ -154,8 +154,8 @@ public class ExerciseData extends BaseActivity {
 
         Map<String, String> optionmap = new HashMap<>();
         optionmap.put("option", select_options);
-        EventTracker.logEvent("native_ad", optionmap, true);
-        EventTracker.endTimedEvent("native_ad");
+        FlurryAgent.logEvent("native_ad", optionmap, true);
+        FlurryAgent.endTimedEvent("native_ad");
     }
 
     /**
