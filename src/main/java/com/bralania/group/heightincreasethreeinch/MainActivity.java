@@ -99,9 +99,9 @@ public class MainActivity extends BaseActivity {
 
 
   private LinearLayout nativeAdLayout;
-   Cursor exerciseCursor, milestones15Cursor, milestones18Cursor, milestones21Cursor, challenges15Cursor, challenges18Cursor, challenges21Cursor;
+   Cursor exerciseCursor, exercises15Cursor, exercises18Cursor, exercises21Cursor, milestones15Cursor, milestones18Cursor, milestones21Cursor;
 
-   int exerciseCount, milestones15Count, milestones18Count, milestones21Count, challenges15Count, challenges18Count, challenges21Count;
+   int exerciseCount, exercises15Count, exercises18Count, exercises21Count, milestones15Count, milestones18Count, milestones21Count;
     WorkoutDatabaseHelper database;
     private ArrayList<ExerciseItem2> exerciseList = new ArrayList<>();
     String exerciseNo = "";
@@ -285,9 +285,9 @@ public class MainActivity extends BaseActivity {
         nobtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Staying in the app requests a fresh native ad so the next showing has one ready.
-                MainApplication application_1 = (MainApplication) getApplication();
-                if (application_1 != null) {
-                    application_1.loadNativeAd(MainActivity.this);
+                MainApplication application = (MainApplication) getApplication();
+                if (application != null) {
+                    application.loadNativeAd(MainActivity.this);
                     ExerciseData.logNativeAdOption(MainActivity.this, "admob_native_request_main");
 
                 }
@@ -487,52 +487,52 @@ if(goalCount != 0){
     private void updateProgress() {
 
 
-        milestones15Cursor = database.getSingleStatusByLevelAndStatus("15 Milestones challenge", "complete");
+        exercises15Cursor = database.getSingleStatusByLevelAndStatus("15 Milestones challenge", "complete");
+        exercises15Count = exercises15Cursor.getCount();
+
+        exercises18Cursor = database.getSingleStatusByLevelAndStatus("18 Milestones challenge", "complete");
+        exercises18Count = exercises18Cursor.getCount();
+
+        exercises21Cursor = database.getSingleStatusByLevelAndStatus("21 Milestones challenge", "complete");
+        exercises21Count = exercises21Cursor.getCount();
+
+        milestones15Cursor = database.getMilestoneStatusByStatus("15 Milestones challenge", "complete");
         milestones15Count = milestones15Cursor.getCount();
 
-        milestones18Cursor = database.getSingleStatusByLevelAndStatus("18 Milestones challenge", "complete");
+        milestones18Cursor = database.getMilestoneStatusByStatus("18 Milestones challenge", "complete");
         milestones18Count = milestones18Cursor.getCount();
 
-        milestones21Cursor = database.getSingleStatusByLevelAndStatus("21 Milestones challenge", "complete");
+        milestones21Cursor = database.getMilestoneStatusByStatus("21 Milestones challenge", "complete");
         milestones21Count = milestones21Cursor.getCount();
-
-        challenges15Cursor = database.getMilestoneStatusByStatus("15 Milestones challenge", "complete");
-        challenges15Count = challenges15Cursor.getCount();
-
-        challenges18Cursor = database.getMilestoneStatusByStatus("18 Milestones challenge", "complete");
-        challenges18Count = challenges18Cursor.getCount();
-
-        challenges21Cursor = database.getMilestoneStatusByStatus("21 Milestones challenge", "complete");
-        challenges21Count = challenges21Cursor.getCount();
 
        // Each total adds completed rows across all three challenge levels. The denominators shown
        // beside them are fixed in the text.
+       int allExercises = exercises15Count + exercises18Count + exercises21Count;
        int allMilestones = milestones15Count + milestones18Count + milestones21Count;
-       int allchallenges = challenges15Count + challenges18Count + challenges21Count;
 
- exercisesText.setText(allMilestones +"/1296");
-milestonesText.setText(allchallenges +"/54");
+ exercisesText.setText(allExercises +"/1296");
+milestonesText.setText(allMilestones +"/54");
 
 // These checks run in order 15, 18, 21 and later matches overwrite earlier ones, so the highest
 // level with a full count wins. If none match, the text is left as it was.
-if(challenges15Count == 15){
+if(milestones15Count == 15){
     challengesText.setText( "1/3");
 }
-        if(challenges18Count == 18){
+        if(milestones18Count == 18){
             challengesText.setText( "2/3");
         }
-        if(challenges21Count == 21){
+        if(milestones21Count == 21){
             challengesText.setText( "3/3");
         }
 
         // The bar and label are only written when at least one row is complete. With zero rows
         // they keep whatever the layout or an earlier resume set.
-        if(milestones15Count != 0) {
+        if(exercises15Count != 0) {
   // For example, 100 completed rows give 100 * 0.277 = 27.7. The "##" format rounds the label to
   // "28%", while the (int) cast below gives the bar 27.
-  double progress = (milestones15Count * 0.277);
+  double progress = (exercises15Count * 0.277);
   // The value is forced to 100 when all 360 exercises of the challenge are complete.
-  if (milestones15Count == 360) {
+  if (exercises15Count == 360) {
    progress = 100;
   }
   if (progress != 100) {
@@ -546,12 +546,12 @@ if(challenges15Count == 15){
 
 
         }
-        if(milestones18Count != 0) {
+        if(exercises18Count != 0) {
             // For example, 100 rows give 100 * 0.231 = 23.1. The label shows "23%" and the bar
             // shows 23.
-            double progress = (milestones18Count * 0.231);
+            double progress = (exercises18Count * 0.231);
 
-            if(milestones18Count == 432){
+            if(exercises18Count == 432){
                 progress = 100;
             }
             if(progress != 100){
@@ -568,11 +568,11 @@ if(challenges15Count == 15){
 
             progressBar18.setProgress((int) progress);
         }
-        if(milestones21Count != 0) {
+        if(exercises21Count != 0) {
             // For example, 100 rows give 100 * 0.198 = 19.8. The label rounds to "20%", but the
             // bar is truncated to 19.
-            double progress = (milestones21Count * 0.198);
-            if(milestones21Count == 504){
+            double progress = (exercises21Count * 0.198);
+            if(exercises21Count == 504){
                 progress = 100;
             }
             if(progress != 100){

@@ -20,7 +20,7 @@ public class NutritionActivity extends BaseActivity {
     private LinearLayout dotsLayout;
     private TextView[] dotViews;
     private int[] screenLayouts;
-    private NutritionActivity.ScreenPagerAdapter pagerAdapter;
+    private ScreenPagerAdapter pagerAdapter;
 
     /**
      * Rebuilds every dot on each call. Both colour arrays are indexed by currentScreen, so each
@@ -75,8 +75,8 @@ public class NutritionActivity extends BaseActivity {
 
         setContentView(R.layout.activity_nutrition);
 
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
-        dotsLayout = (LinearLayout) findViewById(R.id.layoutDots);
+        viewPager = findViewById(R.id.view_pager);
+        dotsLayout = findViewById(R.id.layoutDots);
 
         screenLayouts = new int[]{
                 R.layout.nutrition_screen1,
@@ -94,7 +94,7 @@ public class NutritionActivity extends BaseActivity {
         // any page change can be reported.
         updateDots(0);
 
-        pagerAdapter = new NutritionActivity.ScreenPagerAdapter();
+        pagerAdapter = new ScreenPagerAdapter();
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
 
@@ -121,7 +121,7 @@ public class NutritionActivity extends BaseActivity {
         private LayoutInflater inflater;
 
         @Override
-        public Object instantiateItem(android.view.ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // Inflating with attachToRoot false takes the container's layout params. The view is
@@ -145,7 +145,7 @@ public class NutritionActivity extends BaseActivity {
 
 
         @Override
-        public void destroyItem(android.view.ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             View view = (View) object;
             container.removeView(view);
         }

@@ -47,7 +47,7 @@ public class PrivacySettingsActivity extends BaseActivity {
     }
 
     private void showConfirmDialog(String title) {
-        AlertDialog.Builder adb = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder adb = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
         View dialogView = getLayoutInflater().inflate(R.layout.doublebtn_popup, null);
         adb.setView(dialogView);

@@ -101,10 +101,10 @@ public class ReportActivity extends BaseActivity {
     Cursor sleepCursor;
     String weightUnit = "", heightUnit ="";
 
+    Cursor exercise15Cursor,exercise18Cursor,exercise21Cursor;
+    int exercise15Count  = 0, exercise18Count = 0, exercise21Count = 0;
     Cursor milestone15Cursor,milestone18Cursor,milestone21Cursor;
     int milestone15Count  = 0, milestone18Count = 0, milestone21Count = 0;
-    Cursor challenge15Cursor,challenge18Cursor,challenge21Cursor;
-    int challenge15Count  = 0, challenge18Count = 0, challenge21Count = 0;
     int heightUnitCount = 0, weightUnitCount = 0;
 
     /**
@@ -314,41 +314,41 @@ public class ReportActivity extends BaseActivity {
      */
     private void updateChallengeCounts() {
 
-        milestone15Cursor = dbHelper.getSingleStatusByLevelAndStatus("15 Milestones challenge", "complete");
+        exercise15Cursor = dbHelper.getSingleStatusByLevelAndStatus("15 Milestones challenge", "complete");
+        exercise15Count = exercise15Cursor.getCount();
+
+        exercise18Cursor = dbHelper.getSingleStatusByLevelAndStatus("18 Milestones challenge", "complete");
+        exercise18Count = exercise18Cursor.getCount();
+
+        exercise21Cursor = dbHelper.getSingleStatusByLevelAndStatus("21 Milestones challenge", "complete");
+        exercise21Count = exercise21Cursor.getCount();
+
+        milestone15Cursor = dbHelper.getMilestoneStatusByStatus("15 Milestones challenge", "complete");
         milestone15Count = milestone15Cursor.getCount();
 
-        milestone18Cursor = dbHelper.getSingleStatusByLevelAndStatus("18 Milestones challenge", "complete");
+        milestone18Cursor = dbHelper.getMilestoneStatusByStatus("18 Milestones challenge", "complete");
         milestone18Count = milestone18Cursor.getCount();
 
-        milestone21Cursor = dbHelper.getSingleStatusByLevelAndStatus("21 Milestones challenge", "complete");
+        milestone21Cursor = dbHelper.getMilestoneStatusByStatus("21 Milestones challenge", "complete");
         milestone21Count = milestone21Cursor.getCount();
 
-        challenge15Cursor = dbHelper.getMilestoneStatusByStatus("15 Milestones challenge", "complete");
-        challenge15Count = challenge15Cursor.getCount();
-
-        challenge18Cursor = dbHelper.getMilestoneStatusByStatus("18 Milestones challenge", "complete");
-        challenge18Count = challenge18Cursor.getCount();
-
-        challenge21Cursor = dbHelper.getMilestoneStatusByStatus("21 Milestones challenge", "complete");
-        challenge21Count = challenge21Cursor.getCount();
-
+        int exercisesCompleted = exercise15Count + exercise18Count + exercise21Count;
         int milestonesCompleted = milestone15Count + milestone18Count + milestone21Count;
-        int challengesCompleted = challenge15Count + challenge18Count + challenge21Count;
 
         // exercisesText gets the getSingleStatusByLevelAndStatus total and milestonesText gets the
         // getMilestoneStatusByStatus total, fixed denominators as shown.
-        exercisesText.setText(milestonesCompleted + "/" + "1296");
-        milestonesText.setText(challengesCompleted + "/" + "54");
+        exercisesText.setText(exercisesCompleted + "/" + "1296");
+        milestonesText.setText(milestonesCompleted + "/" + "54");
 
         // The checks run from lowest to highest level, so the last full level that matches sets
         // the text. If no level is full, challengesText keeps whatever it already showed.
-        if (challenge15Count == 15) {
+        if (milestone15Count == 15) {
             challengesText.setText("1" + "/" + "3");
         }
-        if (challenge18Count == 18) {
+        if (milestone18Count == 18) {
             challengesText.setText("2" + "/" + "3");
         }
-        if (challenge21Count == 21) {
+        if (milestone21Count == 21) {
             challengesText.setText("3" + "/" + "3");
         }
     }

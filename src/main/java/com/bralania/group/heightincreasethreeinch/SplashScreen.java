@@ -53,7 +53,7 @@ public class SplashScreen extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         int height = displaymetrics.heightPixels;
         int width = displaymetrics.widthPixels;
-        logScreenEvent("device_size_"+String.valueOf(width)+"*"+String.valueOf(height));
+        logScreenEvent("device_size_" + width + "*" + height);
 
         // If "firsttime" has never been stored, it defaults to true, so the user is sent to
         // GenderActivity.

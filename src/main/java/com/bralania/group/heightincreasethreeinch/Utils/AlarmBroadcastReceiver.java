@@ -50,12 +50,12 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         String channelId = "your_name";
         String channelName = context.getResources().getString(R.string.app_name);
         Intent intent = new Intent(context, MainActivity.class);
-        Bundle b = new Bundle();
-        intent.putExtras(b);
-        intent.setFlags(201326592);
+        Bundle extras = new Bundle();
+        intent.putExtras(extras);
+        intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
         // extras on each alarm.
-        PendingIntent ii = PendingIntent.getActivity(context, 0,
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -82,7 +82,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                     .setContentTitle("Height Increase");
         }
         Notification notification;
-        notification = builder.setContentIntent(ii)
+        notification = builder.setContentIntent(contentIntent)
                 .setContentText("It's workout time.")
                 .setAutoCancel(true)
                 .build();

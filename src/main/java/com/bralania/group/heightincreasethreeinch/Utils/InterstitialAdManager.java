@@ -40,28 +40,27 @@ public class InterstitialAdManager {
      */
     public void initAndLoadAd(Activity activity) {
 
-        final Activity activity1 = activity;
         SdkConfiguration.Builder configBuilder = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID");
         configBuilder.withLogLevel(MoPubLog.LogLevel.DEBUG);
         MoPub.initializeSdk(activity, configBuilder.build(), createInitListener());
 
         // init interstitial here..
-        interstitial = new MoPubInterstitial(activity1, "YOUR_MOPUB_AD_UNIT_ID");
+        interstitial = new MoPubInterstitial(activity, "YOUR_MOPUB_AD_UNIT_ID");
         interstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
             public void onInterstitialLoaded(MoPubInterstitial interstitial) {
-                BaseActivity.logInterstitialEvent("InterstitialLoaded", activity1);
+                BaseActivity.logInterstitialEvent("InterstitialLoaded", activity);
             }
 
             @Override
             public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-                BaseActivity.logInterstitialEvent("InterstitialFailed : " + errorCode, activity1);
+                BaseActivity.logInterstitialEvent("InterstitialFailed : " + errorCode, activity);
 
             }
 
             @Override
             public void onInterstitialShown(MoPubInterstitial interstitial) {
-                BaseActivity.logInterstitialEvent("InterstitialShown", activity1);
+                BaseActivity.logInterstitialEvent("InterstitialShown", activity);
                 // Loads the next ad as soon as one is shown, so a later show can succeed. Reads
                 // the field, which may by then point to a newer instance.
                 InterstitialAdManager.this.interstitial.load();
@@ -70,7 +69,7 @@ public class InterstitialAdManager {
 
             @Override
             public void onInterstitialClicked(MoPubInterstitial interstitial) {
-                BaseActivity.logInterstitialEvent("InterstitialClicked", activity1);
+                BaseActivity.logInterstitialEvent("InterstitialClicked", activity);
 
             }
 

@@ -113,14 +113,14 @@ public class WorkoutDatabaseHelper extends SQLiteOpenHelper {
         cv.put("gif_name", gif_name);
 
 
-        long ch1 = sqLiteDatabase.insert("gifs_data", null, cv);
+        long rowId = sqLiteDatabase.insert("gifs_data", null, cv);
         // This closes the connection shared by the helper. Cursors returned by the getters should
         // be finished before calling a save method.
         sqLiteDatabase.close();
         // insert returns -1 on failure and row ids start at 1, so only successful inserts are
         // logged. Failures are not reported to the caller.
-        if (ch1 > 0) {
-            Log.e("insert", String.valueOf(ch1));
+        if (rowId > 0) {
+            Log.e("insert", String.valueOf(rowId));
         }
     }
 
@@ -158,10 +158,10 @@ public class WorkoutDatabaseHelper extends SQLiteOpenHelper {
         cv.put("weightunit", weightUnit);
 
 
-        long ch1 = sqLiteDatabase.insert("personal_data", null, cv);
+        long rowId = sqLiteDatabase.insert("personal_data", null, cv);
         sqLiteDatabase.close();
-        if (ch1 > 0) {
-            Log.e("insert", String.valueOf(ch1));
+        if (rowId > 0) {
+            Log.e("insert", String.valueOf(rowId));
         }
     }
 
@@ -219,12 +219,12 @@ public class WorkoutDatabaseHelper extends SQLiteOpenHelper {
         cv.put("w_duration", w_duration);
 
 
-        long ch1 = sqLiteDatabase.insert("warmup_workout", null, cv);
+        long rowId = sqLiteDatabase.insert("warmup_workout", null, cv);
         sqLiteDatabase.close();
-        if (ch1 > 0) {
-            Log.e("insert", String.valueOf(ch1));
+        if (rowId > 0) {
+            Log.e("insert", String.valueOf(rowId));
         }
-        // Returns true even when the insert failed (ch1 == -1).
+        // Returns true even when the insert failed (rowId == -1).
         return true;
     }
 
@@ -271,10 +271,10 @@ public class WorkoutDatabaseHelper extends SQLiteOpenHelper {
         cv.put("tw_lbsweight", tw_lbsweight);
 
 
-        long ch1 = sqLiteDatabase.insert("tbl_weight_record", null, cv);
+        long rowId = sqLiteDatabase.insert("tbl_weight_record", null, cv);
         sqLiteDatabase.close();
-        if (ch1 > 0) {
-            Log.e("insert", String.valueOf(ch1));
+        if (rowId > 0) {
+            Log.e("insert", String.valueOf(rowId));
         }
         return true;
     }
@@ -321,10 +321,10 @@ public class WorkoutDatabaseHelper extends SQLiteOpenHelper {
         cv.put("hs_inchesweight", hs_inchesweight);
 
 
-        long ch1 = sqLiteDatabase.insert("tbl_height_record", null, cv);
+        long rowId = sqLiteDatabase.insert("tbl_height_record", null, cv);
         sqLiteDatabase.close();
-        if (ch1 > 0) {
-            Log.e("insert", String.valueOf(ch1));
+        if (rowId > 0) {
+            Log.e("insert", String.valueOf(rowId));
         }
         return true;
     }
@@ -370,10 +370,10 @@ public class WorkoutDatabaseHelper extends SQLiteOpenHelper {
         cv.put("sl_total", sl_total);
 
 
-        long ch1 = sqLiteDatabase.insert("tbl_sleep_record", null, cv);
+        long rowId = sqLiteDatabase.insert("tbl_sleep_record", null, cv);
         sqLiteDatabase.close();
-        if (ch1 > 0) {
-            Log.e("insert", String.valueOf(ch1));
+        if (rowId > 0) {
+            Log.e("insert", String.valueOf(rowId));
         }
         return true;
     }
@@ -418,10 +418,10 @@ public class WorkoutDatabaseHelper extends SQLiteOpenHelper {
         cv.put("exercise_count", exercise_count);
 
 
-        long ch1 = sqLiteDatabase.insert("single_status_data", null, cv);
+        long rowId = sqLiteDatabase.insert("single_status_data", null, cv);
         sqLiteDatabase.close();
-        if (ch1 > 0) {
-            Log.e("insert", String.valueOf(ch1));
+        if (rowId > 0) {
+            Log.e("insert", String.valueOf(rowId));
         }
     }
 
@@ -497,10 +497,10 @@ public class WorkoutDatabaseHelper extends SQLiteOpenHelper {
 
         // Not checked against existing rows; saving the same level and milestone twice creates two
         // rows.
-        long ch1 = sqLiteDatabase.insert("milestone_status", null, cv);
+        long rowId = sqLiteDatabase.insert("milestone_status", null, cv);
         sqLiteDatabase.close();
-        if (ch1 > 0) {
-            Log.e("insert", String.valueOf(ch1));
+        if (rowId > 0) {
+            Log.e("insert", String.valueOf(rowId));
         }
     }
 
