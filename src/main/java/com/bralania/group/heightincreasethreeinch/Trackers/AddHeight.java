@@ -46,7 +46,7 @@ public class AddHeight extends BaseActivity {
     RadioButton cmRadio, inchesRadio;
     private TextView trackButton;
     private EditText cmEdit, feetEdit, inchesEdit;
-    private LinearLayout adLayout6;
+    private LinearLayout nativeAdLayout;
     String cmValue = "", feetValue = "", inchesValue = "";
 
     String gender = "", age = "", cmHeight = "", inchesHeight = "",
@@ -236,7 +236,7 @@ public class AddHeight extends BaseActivity {
         initViews();
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
-        adLayout6 = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
         database = new WorkoutDatabaseHelper(this);
         unitGroup = findViewById(R.id.groupradio);
         cmEdit = findViewById(R.id.cmedit);
@@ -268,15 +268,15 @@ public class AddHeight extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(unitGroup.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                RadioButton radioSexButton = (RadioButton) group.findViewById(checkedId);
-                if (radioSexButton.getText().toString().equalsIgnoreCase("cm")) {
+                RadioButton radioButton = group.findViewById(checkedId);
+                if (radioButton.getText().toString().equalsIgnoreCase("cm")) {
                     cmLayout.setVisibility(View.VISIBLE);
                     inchesLayout.setVisibility(View.GONE);
                     feetValue = "";
                     inchesValue = "";
                     cmValue = "";
                     heightUnit = "Cm";
-                } else if (radioSexButton.getText().toString().equalsIgnoreCase("inches")) {
+                } else if (radioButton.getText().toString().equalsIgnoreCase("inches")) {
                     cmLayout.setVisibility(View.GONE);
                     inchesLayout.setVisibility(View.VISIBLE);
                     cmValue = "";
@@ -390,7 +390,7 @@ public class AddHeight extends BaseActivity {
         super.onResume();
         // Data is reloaded after the ad refresh so returning from TrackHeight sees any new
         // records.
-        refreshNativeAd(adLayout6);
+        refreshNativeAd(nativeAdLayout);
         loadHeightData();
     }
 }
