@@ -56,7 +56,7 @@ public class AddHeight extends BaseActivity {
     long timestamp;
 
     WorkoutDatabaseHelper database;
-    Cursor recordCursor, heightCursor;
+    Cursor profileCursor, heightCursor;
     /**
      * Lowest height in cm that a new entry may have. After loadHeightData it holds the cm value of
      * the last stored record with a non-empty cm height, and it stays 0.0 when there are none.
@@ -141,29 +141,29 @@ public class AddHeight extends BaseActivity {
         daysList.clear();
         monthsList.clear();
         yearsList.clear();
-        recordCursor = database.getPersonalData();
-        rowCount = recordCursor.getCount();
+        profileCursor = database.getPersonalData();
+        rowCount = profileCursor.getCount();
         // Only the last profile row's values survive the loop. They are written back unchanged by
         // updatePersonalData, apart from heightUnit.
         if (rowCount > 0) {
-            while (recordCursor.moveToNext()) {
-                timestamp = recordCursor.getLong(recordCursor.getColumnIndex("date"));
-                gender = recordCursor.getString(recordCursor.getColumnIndex("gender"));
-                age = recordCursor.getString(recordCursor.getColumnIndex("age"));
-                cmHeight = recordCursor.getString(recordCursor.getColumnIndex("cmheight"));
-                inchesHeight = recordCursor.getString(recordCursor.getColumnIndex("inchesheight"));
-                kgWeight = recordCursor.getString(recordCursor.getColumnIndex("kgweight"));
-                lbsWeight = recordCursor.getString(recordCursor.getColumnIndex("lbsweight"));
-                recordCursor.getString(recordCursor.getColumnIndex("cmtargetheight"));
-                recordCursor.getString(recordCursor.getColumnIndex("inchestargetheight"));
-                heightUnit = recordCursor.getString(recordCursor.getColumnIndex("heightunit"));
-                weightUnit = recordCursor.getString(recordCursor.getColumnIndex("weightunit"));
+            while (profileCursor.moveToNext()) {
+                timestamp = profileCursor.getLong(profileCursor.getColumnIndex("date"));
+                gender = profileCursor.getString(profileCursor.getColumnIndex("gender"));
+                age = profileCursor.getString(profileCursor.getColumnIndex("age"));
+                cmHeight = profileCursor.getString(profileCursor.getColumnIndex("cmheight"));
+                inchesHeight = profileCursor.getString(profileCursor.getColumnIndex("inchesheight"));
+                kgWeight = profileCursor.getString(profileCursor.getColumnIndex("kgweight"));
+                lbsWeight = profileCursor.getString(profileCursor.getColumnIndex("lbsweight"));
+                profileCursor.getString(profileCursor.getColumnIndex("cmtargetheight"));
+                profileCursor.getString(profileCursor.getColumnIndex("inchestargetheight"));
+                heightUnit = profileCursor.getString(profileCursor.getColumnIndex("heightunit"));
+                weightUnit = profileCursor.getString(profileCursor.getColumnIndex("weightunit"));
 
-                cmTargetHeight = recordCursor.getString(recordCursor.getColumnIndex("cmtargetheight"));
-                inchesTargetHeight = recordCursor.getString(recordCursor.getColumnIndex("inchestargetheight"));
+                cmTargetHeight = profileCursor.getString(profileCursor.getColumnIndex("cmtargetheight"));
+                inchesTargetHeight = profileCursor.getString(profileCursor.getColumnIndex("inchestargetheight"));
             }
         }
-        recordCursor.close();
+        profileCursor.close();
         heightCursor = database.getHeightRecords();
         heightCursor.getCount();
         if (heightCursor != null) {
