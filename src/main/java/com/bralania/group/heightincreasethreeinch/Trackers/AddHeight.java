@@ -93,17 +93,16 @@ public class AddHeight extends BaseActivity {
      * Returns "feet_inches" with both parts rounded down. For example, 170 cm is 66.93 in, which
      * gives 5 ft and 6 in, so the result is "5_6".
      */
-    public static String cmToFeetInches(double d) {
+    public static String cmToFeetInches(double cm) {
         int feet = 0;
         int inches = 0;
-        if (String.valueOf(d) != null && !(String.valueOf(d).trim().length() == 0)) {
-            double doubleInches = d / 2.54d;
+        if (String.valueOf(cm) != null && !(String.valueOf(cm).trim().length() == 0)) {
+            double doubleInches = cm / 2.54d;
 
             feet = (int) Math.floor(doubleInches / 12);
             inches = (int) Math.floor(doubleInches - (feet * 12));
         }
-        String heightData = feet + "_" + inches;
-        return heightData;
+        return feet + "_" + inches;
     }
 
     /**
@@ -111,26 +110,23 @@ public class AddHeight extends BaseActivity {
      * parts parsed before it. For example, "5" and "6" give 5 * 30.48 + 6 * 2.54 = 167.64.
      */
     public static double feetInchesToCm(String foot, String inches) {
-        double height = 0.0, feet = 0.0, inch = 0.0;
+        double feet = 0.0, inch = 0.0;
 
         try {
             if (foot != null && !(foot.trim().length() == 0)) {
                 feet = Double.parseDouble(foot);
             }
         } catch (NumberFormatException exception) {
-            height = (feet * 30.48) + (inch * 2.54);
-            return height;
+            return (feet * 30.48) + (inch * 2.54);
         }
         try {
             if (inches != null && !(inches.trim().length() == 0)) {
                 inch = Double.parseDouble(inches);
             }
         } catch (NumberFormatException exception) {
-            height = (feet * 30.48) + (inch * 2.54);
-            return height;
+            return (feet * 30.48) + (inch * 2.54);
         }
-        height = (feet * 30.48) + (inch * 2.54);
-        return height;
+        return (feet * 30.48) + (inch * 2.54);
     }
 
     /**
@@ -342,8 +338,8 @@ public class AddHeight extends BaseActivity {
                 // kept to two decimals, so 5 ft 7 in gives 170.18.
                 if (cmValue.equalsIgnoreCase("")) {
                     // Always use '.' as decimal separator so the value can be parsed back as a double
-                    DecimalFormat decimalFormat1 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
-                    finalCm = decimalFormat1.format(feetInchesToCm(feetValue, inchesValue));
+                    DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
+                    finalCm = decimalFormat.format(feetInchesToCm(feetValue, inchesValue));
                     finalFeetInches = feetValue + "_" + inchesValue;
                 } else {
                     finalCm = cmValue;
