@@ -247,9 +247,9 @@ public class AddSleepTime extends BaseActivity {
                 computeSleepDuration(sleepHourToCompute, awakeHourToCompute, sleepMinuteToCompute, awakeMinuteToCompute);
 
                 // The duration is stored as "HH_MM", so 7 h 45 min gives "07_45".
-                String sleepHours2 = sleepHours < 10 ? "0" + sleepHours : "" + sleepHours;
-                String sleepMinutes2 = sleepMinutes < 10 ? "0" + sleepMinutes : "" + sleepMinutes;
-                String durationTime = sleepHours2 + "_" + sleepMinutes2;
+                String durationHoursText = sleepHours < 10 ? "0" + sleepHours : "" + sleepHours;
+                String durationMinutesText = sleepMinutes < 10 ? "0" + sleepMinutes : "" + sleepMinutes;
+                String durationTime = durationHoursText + "_" + durationMinutesText;
                 if (sleepHours == 0 && sleepMinutes == 0) {
                     Toast.makeText(AddSleepTime.this, "Sleep and awake time can't be same.", Toast.LENGTH_SHORT).show();
                 } else if (sleepHours < 0 || sleepMinutes < 0) {
