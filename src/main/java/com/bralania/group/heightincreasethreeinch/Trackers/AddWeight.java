@@ -94,15 +94,15 @@ public class AddWeight extends BaseActivity {
         yearList.clear();
 
         weightCursor = dbHelper.getWeightRecords();
-        int count = weightCursor.getCount();
+        weightCursor.getCount();
 
         if ((weightCursor != null) && weightCursor.moveToFirst()){
             do {
                 day = weightCursor.getString(weightCursor.getColumnIndex("tw_day")).trim();
                 month = weightCursor.getString(weightCursor.getColumnIndex("tw_month")).trim();
                 year = weightCursor.getString(weightCursor.getColumnIndex("tw_year")).trim();
-                String kgWeight = weightCursor.getString(weightCursor.getColumnIndex("tw_kgweight")).trim();
-                String lbsWeight = weightCursor.getString(weightCursor.getColumnIndex("tw_lbsweight")).trim();
+                weightCursor.getString(weightCursor.getColumnIndex("tw_kgweight")).trim();
+                weightCursor.getString(weightCursor.getColumnIndex("tw_lbsweight")).trim();
 
                 // Dates are stored as text and parsed to ints here so they can be compared with
                 // Calendar values. Stored text that is not a number makes parseInt throw.
