@@ -271,8 +271,8 @@ public class AddWeight extends BaseActivity {
                     }else {
                         // Accepted input is a whole number from 25 to 165 kg inclusive; text such
                         // as "70.5" does not parse as an int.
-                        int k = Integer.parseInt(kgValue);
-                        if(k < 25 || k > 165) {
+                        int kg = Integer.parseInt(kgValue);
+                        if(kg < 25 || kg > 165) {
                             kgEdit.setError("Enter value between 25 to 165");
                             return;
                         }
@@ -285,8 +285,8 @@ public class AddWeight extends BaseActivity {
                         return;
                     }else {
                         // Accepted input is a whole number from 55 to 365 lbs inclusive.
-                        int l = Integer.parseInt(lbsValue);
-                        if(l < 55 || l > 365) {
+                        int lbs = Integer.parseInt(lbsValue);
+                        if(lbs < 55 || lbs > 365) {
                             lbsEdit.setError("Enter value between 55 to 365");
                             return;
                         }
@@ -296,16 +296,16 @@ public class AddWeight extends BaseActivity {
                 // An empty kgValue means the entry was made in lbs, so kg is derived, e.g. 153 lbs
                 // * 0.45 = 68.85 kg. "##.##" keeps at most two decimals.
                 if(kgValue.equalsIgnoreCase("")){
-                    double d = Double.valueOf(lbsValue) * 0.45;
+                    double kg = Double.valueOf(lbsValue) * 0.45;
                     DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
-                    kgString = df.format(d);
+                    kgString = df.format(kg);
                     lbsString = lbsValue;
                 }else {
                     // Here lbs is derived, e.g. 70 kg * 2.2 = 154.0, which formats as "154"
                     // because the pattern drops trailing zeros.
-                    double d = Double.valueOf(kgValue) * 2.2;
+                    double lbs = Double.valueOf(kgValue) * 2.2;
                     DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
-                    lbsString = df.format(d);
+                    lbsString = df.format(lbs);
                     kgString = kgValue;
                 }
 
