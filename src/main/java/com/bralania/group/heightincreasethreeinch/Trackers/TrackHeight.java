@@ -40,13 +40,13 @@ public class TrackHeight extends BaseActivity {
     WorkoutDatabaseHelper dbHelper;
     Cursor cursor;
     ImageView backButton;
-    String day =null, month = null, year = null, cmHeight = null, inchesWeight =null;
+    String day =null, month = null, year = null, cmHeight = null, inchesHeight = null;
     ArrayList<HeightEntry> heightList = new ArrayList<HeightEntry>();
     ArrayList<HeightEntry> uniqueHeights = new ArrayList<HeightEntry>();
     RecyclerView recyclerView;
     HeightRecordAdapter adapter;
     private TextView addButton;
-    private LinearLayout adLayout7;
+    private LinearLayout nativeAdLayout;
 
     private void loadNativeAd(final LinearLayout nativeAdLayout) {
         MainApplication application = (MainApplication) getApplication();
@@ -64,7 +64,7 @@ public class TrackHeight extends BaseActivity {
     {
         heightList.clear();
         cursor=dbHelper.getHeightRecords();
-        int count=cursor.getCount();
+        cursor.getCount();
         if (( cursor != null)   && cursor.moveToFirst()) {
             do {
 
@@ -74,14 +74,14 @@ public class TrackHeight extends BaseActivity {
                 month = cursor.getString(cursor.getColumnIndex("hs_month")).trim();
                 year = cursor.getString(cursor.getColumnIndex("hs_year")).trim();
                 cmHeight = cursor.getString(cursor.getColumnIndex("hs_cmheight")).trim();
-                inchesWeight = cursor.getString(cursor.getColumnIndex("hs_inchesweight")).trim();
+                inchesHeight = cursor.getString(cursor.getColumnIndex("hs_inchesweight")).trim();
 
 
                 // Imperial height is stored as "feet_inches", e.g. "5_7" displays as 5'7". An
                 // empty value displays as 0'0".
                 String feet = "0", inches = "0";
-                if(!inchesWeight.equalsIgnoreCase("")) {
-                    String[] inchArray = inchesWeight.split("_");
+                if(!inchesHeight.equalsIgnoreCase("")) {
+                    String[] inchArray = inchesHeight.split("_");
                     feet = inchArray[0];
                     inches = inchArray[1];
                 }
@@ -103,10 +103,10 @@ public class TrackHeight extends BaseActivity {
         removeDuplicates(heightList);
 
 
-        adLayout7 =findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
         // The ad is requested only when there is at least one record to show.
         if(uniqueHeights.size() != 0) {
-            loadNativeAd(adLayout7);
+            loadNativeAd(nativeAdLayout);
         }
 
         adapter = new HeightRecordAdapter(TrackHeight.this, uniqueHeights);
