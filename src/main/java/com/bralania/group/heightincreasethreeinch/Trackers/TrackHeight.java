@@ -133,12 +133,12 @@ public class TrackHeight extends BaseActivity {
     public List<HeightEntry> removeDuplicates(List<HeightEntry> list)
     {
 
-        Set<HeightEntry> set = new TreeSet(new Comparator() {
+        Set<HeightEntry> set = new TreeSet<>(new Comparator<HeightEntry>() {
 
             @Override
-            public int compare(Object o1, Object o2) {
+            public int compare(HeightEntry o1, HeightEntry o2) {
 
-                if(((HeightEntry)o1).getDate().equalsIgnoreCase(((HeightEntry) o2).getDate()))
+                if(o1.getDate().equalsIgnoreCase(o2.getDate()))
                 {
                     return 0;
                 }
@@ -148,7 +148,7 @@ public class TrackHeight extends BaseActivity {
         set.addAll(list);
 
         // This replaces the field, so the adapter must be built after this call.
-        uniqueHeights = new ArrayList(set);
+        uniqueHeights = new ArrayList<>(set);
         return uniqueHeights;
     }
 
