@@ -134,12 +134,12 @@ public class TrackSleepTime extends BaseActivity {
     public List<SleepEntry> removeDuplicates(List<SleepEntry> list)
     {
 
-        Set<SleepEntry> set = new TreeSet(new Comparator() {
+        Set<SleepEntry> set = new TreeSet<>(new Comparator<SleepEntry>() {
 
             @Override
-            public int compare(Object o1, Object o2) {
+            public int compare(SleepEntry o1, SleepEntry o2) {
 
-                if(((SleepEntry)o1).getDate().equalsIgnoreCase(((SleepEntry) o2).getDate()))
+                if(o1.getDate().equalsIgnoreCase(o2.getDate()))
                 {
                     return 0;
                 }
@@ -149,7 +149,7 @@ public class TrackSleepTime extends BaseActivity {
         set.addAll(list);
 
         // This replaces the field, so the adapter must be built after this call.
-        uniqueSleeps = new ArrayList(set);
+        uniqueSleeps = new ArrayList<>(set);
         return uniqueSleeps;
     }
 
