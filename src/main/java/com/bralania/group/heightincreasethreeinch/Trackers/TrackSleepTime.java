@@ -46,7 +46,7 @@ public class TrackSleepTime extends BaseActivity {
     RecyclerView recyclerView;
     SleepRecordAdapter adapter;
     private TextView addButton;
-    private LinearLayout adLayout8;
+    private LinearLayout nativeAdLayout;
 
     private void loadNativeAd(final LinearLayout nativeAdLayout) {
         MainApplication application = (MainApplication) getApplication();
@@ -64,7 +64,7 @@ public class TrackSleepTime extends BaseActivity {
     {
         sleepList.clear();
         cursor=dbHelper.getSleepRecords();
-        int count=cursor.getCount();
+        cursor.getCount();
 
         if (( cursor != null)   && cursor.moveToFirst()) {
             do {
@@ -101,10 +101,10 @@ public class TrackSleepTime extends BaseActivity {
         // not used here.
         removeDuplicates(sleepList);
 
-        adLayout8 =findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
         // The ad is requested only when there is at least one record to show.
         if(uniqueSleeps.size() != 0) {
-            loadNativeAd(adLayout8);
+            loadNativeAd(nativeAdLayout);
         }
 
         adapter = new SleepRecordAdapter(TrackSleepTime.this, uniqueSleeps);
