@@ -132,9 +132,8 @@ private void loadWeights() {
             }
         });
         set.addAll(list);
-        final List<WeightEntry> newList = new ArrayList<>(set);
-        uniqueWeights = (ArrayList<WeightEntry>) newList;
-        return newList;
+        uniqueWeights = new ArrayList<>(set);
+        return uniqueWeights;
     }
 
     @Override
