@@ -64,41 +64,41 @@ public class TrackWeight extends BaseActivity {
             ExerciseData.logNativeAdOption(this, "admob_native_request_main");
         }
     }
-/**
- * Reads every weight row into weights, keeps one entry per date in uniqueWeights, then installs a
- * fresh adapter. recyclerView must already be set up by onCreate.
- */
-private void loadWeights() {
-    weights.clear();
-    cursor = dbHelper.getWeightRecords();
-    cursor.getCount();
-    if (cursor != null && cursor.moveToFirst()) {
-        do {
-            WeightEntry newWeight = new WeightEntry();
-            day = cursor.getString(cursor.getColumnIndex("tw_day")).trim();
-            month = cursor.getString(cursor.getColumnIndex("tw_month")).trim();
-            year = cursor.getString(cursor.getColumnIndex("tw_year")).trim();
-            kgWeight = cursor.getString(cursor.getColumnIndex("tw_kgweight")).trim();
-            lbsWeight = cursor.getString(cursor.getColumnIndex("tw_lbsweight")).trim();
-            // The date key is the trimmed day, month and year joined by hyphens. Duplicate
-            // detection compares this string ignoring case.
-            newWeight.setDate(day + "-" + month + "-" + year);
-            newWeight.setKgWeight(kgWeight);
-            newWeight.setLbsWeight(lbsWeight);
-            weights.add(newWeight);
-        } while (cursor.moveToNext());
-        cursor.close();
+    /**
+     * Reads every weight row into weights, keeps one entry per date in uniqueWeights, then installs
+     * a fresh adapter. recyclerView must already be set up by onCreate.
+     */
+    private void loadWeights() {
+        weights.clear();
+        cursor = dbHelper.getWeightRecords();
+        cursor.getCount();
+        if (cursor != null && cursor.moveToFirst()) {
+            do {
+                WeightEntry newWeight = new WeightEntry();
+                day = cursor.getString(cursor.getColumnIndex("tw_day")).trim();
+                month = cursor.getString(cursor.getColumnIndex("tw_month")).trim();
+                year = cursor.getString(cursor.getColumnIndex("tw_year")).trim();
+                kgWeight = cursor.getString(cursor.getColumnIndex("tw_kgweight")).trim();
+                lbsWeight = cursor.getString(cursor.getColumnIndex("tw_lbsweight")).trim();
+                // The date key is the trimmed day, month and year joined by hyphens. Duplicate
+                // detection compares this string ignoring case.
+                newWeight.setDate(day + "-" + month + "-" + year);
+                newWeight.setKgWeight(kgWeight);
+                newWeight.setLbsWeight(lbsWeight);
+                weights.add(newWeight);
+            } while (cursor.moveToNext());
+            cursor.close();
+        }
+        // The return value is unused. removeDuplicates assigns uniqueWeights itself, and the
+        // adapter below reads that field.
+        removeDuplicates(weights);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        // The native ad appears only when there is at least one record.
+        if(uniqueWeights.size() != 0)
+            showNativeAd(nativeAdLayout);
+        adapter = new WeightRecordAdapter(TrackWeight.this, uniqueWeights);
+        recyclerView.setAdapter(adapter);
     }
-    // The return value is unused. removeDuplicates assigns uniqueWeights itself, and the adapter
-    // below reads that field.
-    removeDuplicates(weights);
-    nativeAdLayout = findViewById(R.id.nativeadLayout);
-    // The native ad appears only when there is at least one record.
-    if(uniqueWeights.size() != 0)
-        showNativeAd(nativeAdLayout);
-    adapter = new WeightRecordAdapter(TrackWeight.this, uniqueWeights);
-    recyclerView.setAdapter(adapter);
-}
 
     private void logTrackEvent(String opt) {
         // Obtain the FirebaseAnalytics instance
