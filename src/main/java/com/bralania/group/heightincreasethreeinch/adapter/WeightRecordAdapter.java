@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,11 +35,9 @@ public class WeightRecordAdapter  extends RecyclerView.Adapter<WeightRecordAdapt
 
         public WeightViewHolder(View itemView) {
             super(itemView);
-            LinearLayout sleeptimelayout = (LinearLayout)itemView.findViewById(R.id.sleeptimelayout);
             date = (TextView)itemView.findViewById(R.id.date);
             value1 = (TextView)itemView.findViewById(R.id.value1);
             value2 = (TextView)itemView.findViewById(R.id.value2);
-            TextView value3 = (TextView)itemView.findViewById(R.id.value3);
             title1 = (TextView)itemView.findViewById(R.id.title1);
             title2 = (TextView)itemView.findViewById(R.id.title2);
         }
