@@ -49,8 +49,8 @@ public class HeightRecordAdapter extends RecyclerView.Adapter<HeightRecordAdapte
 
         holder.date.setText(item.getDate());
         // value1 holds centimetres and value2 holds inches. This matches the titles set below.
-        holder.value1.setText(item.getHeightCm());
-        holder.value2.setText(item.getHeightInches());
+        holder.value1.setText(item.getCmHeight());
+        holder.value2.setText(item.getInchesHeight());
         // The same row layout also serves sleep and weight records, so the column titles are set
         // on every bind.
         holder.title1.setText("Height(cm)");

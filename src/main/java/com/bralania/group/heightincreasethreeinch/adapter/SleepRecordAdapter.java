@@ -59,7 +59,7 @@ public class SleepRecordAdapter extends RecyclerView.Adapter<SleepRecordAdapter.
         // lists.
         holder.title1.setText("Sleep time");
         holder.title2.setText("Awake time");
-        holder.value3.setText(item.getSleepDuration());
+        holder.value3.setText(item.getTotalTime());
     }
 
     @Override

@@ -49,8 +49,8 @@ public class WeightRecordAdapter  extends RecyclerView.Adapter<WeightRecordAdapt
 
         holder.date.setText(item.getDate());
         // value1 holds kilograms and value2 holds pounds. This matches the titles set below.
-        holder.value1.setText(item.getWeightKg());
-        holder.value2.setText(item.getWeightLbs());
+        holder.value1.setText(item.getKgWeight());
+        holder.value2.setText(item.getLbsWeight());
         // The same row layout also serves sleep and height records, so the column titles are set
         // on every bind.
         holder.title1.setText("Weight(kg)");

@@ -17,7 +17,7 @@ public class HeightEntry {
         this.date = date;
     }
 
-    public String getHeightCm() {
+    public String getCmHeight() {
         return cmHeight;
     }
 
@@ -25,7 +25,7 @@ public class HeightEntry {
         this.cmHeight = cmHeight;
     }
 
-    public String getHeightInches() {
+    public String getInchesHeight() {
         return inchesHeight;
     }
 

@@ -34,7 +34,7 @@ public class SleepEntry {
         this.awakeTime = awakeTime;
     }
 
-    public String getSleepDuration() {
+    public String getTotalTime() {
         return totalTime;
     }
 

@@ -17,7 +17,7 @@ public class WeightEntry {
         this.date = date;
     }
 
-    public String getWeightKg() {
+    public String getKgWeight() {
         return kgWeight;
     }
 
@@ -25,7 +25,7 @@ public class WeightEntry {
         this.kgWeight = kgWeight;
     }
 
-    public String getWeightLbs() {
+    public String getLbsWeight() {
         return lbsWeight;
     }
 
