@@ -46,7 +46,7 @@ public class AddHeight extends BaseActivity {
     RadioButton cmRadio, inchesRadio;
     private TextView trackButton;
     private EditText cmEdit, feetEdit, inchesEdit;
-    private LinearLayout adLayout6;
+    private LinearLayout nativeAdLayout;
     String cmValue = "", feetValue = "", inchesValue = "";
 
     String gender = "", age = "", cmHeight = "", inchesHeight = "",
@@ -56,7 +56,7 @@ public class AddHeight extends BaseActivity {
     long timestamp;
 
     WorkoutDatabaseHelper database;
-    Cursor recordCursor, heightCursor;
+    Cursor profileCursor, heightCursor;
     /**
      * Lowest height in cm that a new entry may have. After loadHeightData it holds the cm value of
      * the last stored record with a non-empty cm height, and it stays 0.0 when there are none.
@@ -93,17 +93,16 @@ public class AddHeight extends BaseActivity {
      * Returns "feet_inches" with both parts rounded down. For example, 170 cm is 66.93 in, which
      * gives 5 ft and 6 in, so the result is "5_6".
      */
-    public static String cmToFeetInches(double d) {
+    public static String cmToFeetInches(double cm) {
         int feet = 0;
         int inches = 0;
-        if (String.valueOf(d) != null && !(String.valueOf(d).trim().length() == 0)) {
-            double doubleInches = d / 2.54d;
+        if (String.valueOf(cm) != null && !(String.valueOf(cm).trim().length() == 0)) {
+            double doubleInches = cm / 2.54d;
 
             feet = (int) Math.floor(doubleInches / 12);
             inches = (int) Math.floor(doubleInches - (feet * 12));
         }
-        String heightData = feet + "_" + inches;
-        return heightData;
+        return feet + "_" + inches;
     }
 
     /**
@@ -111,26 +110,23 @@ public class AddHeight extends BaseActivity {
      * parts parsed before it. For example, "5" and "6" give 5 * 30.48 + 6 * 2.54 = 167.64.
      */
     public static double feetInchesToCm(String foot, String inches) {
-        double height = 0.0, feet = 0.0, inch = 0.0;
+        double feet = 0.0, inch = 0.0;
 
         try {
             if (foot != null && !(foot.trim().length() == 0)) {
                 feet = Double.parseDouble(foot);
             }
         } catch (NumberFormatException exception) {
-            height = (feet * 30.48) + (inch * 2.54);
-            return height;
+            return (feet * 30.48) + (inch * 2.54);
         }
         try {
             if (inches != null && !(inches.trim().length() == 0)) {
                 inch = Double.parseDouble(inches);
             }
         } catch (NumberFormatException exception) {
-            height = (feet * 30.48) + (inch * 2.54);
-            return height;
+            return (feet * 30.48) + (inch * 2.54);
         }
-        height = (feet * 30.48) + (inch * 2.54);
-        return height;
+        return (feet * 30.48) + (inch * 2.54);
     }
 
     /**
@@ -141,29 +137,29 @@ public class AddHeight extends BaseActivity {
         daysList.clear();
         monthsList.clear();
         yearsList.clear();
-        recordCursor = database.getPersonalData();
-        rowCount = recordCursor.getCount();
+        profileCursor = database.getPersonalData();
+        rowCount = profileCursor.getCount();
         // Only the last profile row's values survive the loop. They are written back unchanged by
         // updatePersonalData, apart from heightUnit.
         if (rowCount > 0) {
-            while (recordCursor.moveToNext()) {
-                timestamp = recordCursor.getLong(recordCursor.getColumnIndex("date"));
-                gender = recordCursor.getString(recordCursor.getColumnIndex("gender"));
-                age = recordCursor.getString(recordCursor.getColumnIndex("age"));
-                cmHeight = recordCursor.getString(recordCursor.getColumnIndex("cmheight"));
-                inchesHeight = recordCursor.getString(recordCursor.getColumnIndex("inchesheight"));
-                kgWeight = recordCursor.getString(recordCursor.getColumnIndex("kgweight"));
-                lbsWeight = recordCursor.getString(recordCursor.getColumnIndex("lbsweight"));
-                recordCursor.getString(recordCursor.getColumnIndex("cmtargetheight"));
-                recordCursor.getString(recordCursor.getColumnIndex("inchestargetheight"));
-                heightUnit = recordCursor.getString(recordCursor.getColumnIndex("heightunit"));
-                weightUnit = recordCursor.getString(recordCursor.getColumnIndex("weightunit"));
+            while (profileCursor.moveToNext()) {
+                timestamp = profileCursor.getLong(profileCursor.getColumnIndex("date"));
+                gender = profileCursor.getString(profileCursor.getColumnIndex("gender"));
+                age = profileCursor.getString(profileCursor.getColumnIndex("age"));
+                cmHeight = profileCursor.getString(profileCursor.getColumnIndex("cmheight"));
+                inchesHeight = profileCursor.getString(profileCursor.getColumnIndex("inchesheight"));
+                kgWeight = profileCursor.getString(profileCursor.getColumnIndex("kgweight"));
+                lbsWeight = profileCursor.getString(profileCursor.getColumnIndex("lbsweight"));
+                profileCursor.getString(profileCursor.getColumnIndex("cmtargetheight"));
+                profileCursor.getString(profileCursor.getColumnIndex("inchestargetheight"));
+                heightUnit = profileCursor.getString(profileCursor.getColumnIndex("heightunit"));
+                weightUnit = profileCursor.getString(profileCursor.getColumnIndex("weightunit"));
 
-                cmTargetHeight = recordCursor.getString(recordCursor.getColumnIndex("cmtargetheight"));
-                inchesTargetHeight = recordCursor.getString(recordCursor.getColumnIndex("inchestargetheight"));
+                cmTargetHeight = profileCursor.getString(profileCursor.getColumnIndex("cmtargetheight"));
+                inchesTargetHeight = profileCursor.getString(profileCursor.getColumnIndex("inchestargetheight"));
             }
         }
-        recordCursor.close();
+        profileCursor.close();
         heightCursor = database.getHeightRecords();
         heightCursor.getCount();
         if (heightCursor != null) {
@@ -236,7 +232,7 @@ public class AddHeight extends BaseActivity {
         initViews();
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
-        adLayout6 = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
         database = new WorkoutDatabaseHelper(this);
         unitGroup = findViewById(R.id.groupradio);
         cmEdit = findViewById(R.id.cmedit);
@@ -268,15 +264,15 @@ public class AddHeight extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(unitGroup.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                RadioButton radioSexButton = (RadioButton) group.findViewById(checkedId);
-                if (radioSexButton.getText().toString().equalsIgnoreCase("cm")) {
+                RadioButton radioButton = group.findViewById(checkedId);
+                if (radioButton.getText().toString().equalsIgnoreCase("cm")) {
                     cmLayout.setVisibility(View.VISIBLE);
                     inchesLayout.setVisibility(View.GONE);
                     feetValue = "";
                     inchesValue = "";
                     cmValue = "";
                     heightUnit = "Cm";
-                } else if (radioSexButton.getText().toString().equalsIgnoreCase("inches")) {
+                } else if (radioButton.getText().toString().equalsIgnoreCase("inches")) {
                     cmLayout.setVisibility(View.GONE);
                     inchesLayout.setVisibility(View.VISIBLE);
                     cmValue = "";
@@ -342,8 +338,8 @@ public class AddHeight extends BaseActivity {
                 // kept to two decimals, so 5 ft 7 in gives 170.18.
                 if (cmValue.equalsIgnoreCase("")) {
                     // Always use '.' as decimal separator so the value can be parsed back as a double
-                    DecimalFormat decimalFormat1 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
-                    finalCm = decimalFormat1.format(feetInchesToCm(feetValue, inchesValue));
+                    DecimalFormat decimalFormat = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
+                    finalCm = decimalFormat.format(feetInchesToCm(feetValue, inchesValue));
                     finalFeetInches = feetValue + "_" + inchesValue;
                 } else {
                     finalCm = cmValue;
@@ -390,7 +386,7 @@ public class AddHeight extends BaseActivity {
         super.onResume();
         // Data is reloaded after the ad refresh so returning from TrackHeight sees any new
         // records.
-        refreshNativeAd(adLayout6);
+        refreshNativeAd(nativeAdLayout);
         loadHeightData();
     }
 }

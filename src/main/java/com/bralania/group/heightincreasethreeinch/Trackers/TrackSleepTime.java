@@ -46,7 +46,7 @@ public class TrackSleepTime extends BaseActivity {
     RecyclerView recyclerView;
     SleepRecordAdapter adapter;
     private TextView addButton;
-    private LinearLayout adLayout8;
+    private LinearLayout nativeAdLayout;
 
     private void loadNativeAd(final LinearLayout nativeAdLayout) {
         MainApplication application = (MainApplication) getApplication();
@@ -64,7 +64,7 @@ public class TrackSleepTime extends BaseActivity {
     {
         sleepList.clear();
         cursor=dbHelper.getSleepRecords();
-        int count=cursor.getCount();
+        cursor.getCount();
 
         if (( cursor != null)   && cursor.moveToFirst()) {
             do {
@@ -101,10 +101,10 @@ public class TrackSleepTime extends BaseActivity {
         // not used here.
         removeDuplicates(sleepList);
 
-        adLayout8 =findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
         // The ad is requested only when there is at least one record to show.
         if(uniqueSleeps.size() != 0) {
-            loadNativeAd(adLayout8);
+            loadNativeAd(nativeAdLayout);
         }
 
         adapter = new SleepRecordAdapter(TrackSleepTime.this, uniqueSleeps);
@@ -134,12 +134,12 @@ public class TrackSleepTime extends BaseActivity {
     public List<SleepEntry> removeDuplicates(List<SleepEntry> list)
     {
 
-        Set<SleepEntry> set = new TreeSet(new Comparator() {
+        Set<SleepEntry> set = new TreeSet<>(new Comparator<SleepEntry>() {
 
             @Override
-            public int compare(Object o1, Object o2) {
+            public int compare(SleepEntry o1, SleepEntry o2) {
 
-                if(((SleepEntry)o1).getDate().equalsIgnoreCase(((SleepEntry) o2).getDate()))
+                if(o1.getDate().equalsIgnoreCase(o2.getDate()))
                 {
                     return 0;
                 }
@@ -149,7 +149,7 @@ public class TrackSleepTime extends BaseActivity {
         set.addAll(list);
 
         // This replaces the field, so the adapter must be built after this call.
-        uniqueSleeps = new ArrayList(set);
+        uniqueSleeps = new ArrayList<>(set);
         return uniqueSleeps;
     }
 

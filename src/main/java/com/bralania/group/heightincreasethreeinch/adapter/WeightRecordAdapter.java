@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,13 +35,11 @@ public class WeightRecordAdapter  extends RecyclerView.Adapter<WeightRecordAdapt
 
         public WeightViewHolder(View itemView) {
             super(itemView);
-            LinearLayout sleeptimelayout = (LinearLayout)itemView.findViewById(R.id.sleeptimelayout);
-            date = (TextView)itemView.findViewById(R.id.date);
-            value1 = (TextView)itemView.findViewById(R.id.value1);
-            value2 = (TextView)itemView.findViewById(R.id.value2);
-            TextView value3 = (TextView)itemView.findViewById(R.id.value3);
-            title1 = (TextView)itemView.findViewById(R.id.title1);
-            title2 = (TextView)itemView.findViewById(R.id.title2);
+            date = itemView.findViewById(R.id.date);
+            value1 = itemView.findViewById(R.id.value1);
+            value2 = itemView.findViewById(R.id.value2);
+            title1 = itemView.findViewById(R.id.title1);
+            title2 = itemView.findViewById(R.id.title2);
         }
     }
 
@@ -52,8 +49,8 @@ public class WeightRecordAdapter  extends RecyclerView.Adapter<WeightRecordAdapt
 
         holder.date.setText(item.getDate());
         // value1 holds kilograms and value2 holds pounds. This matches the titles set below.
-        holder.value1.setText(item.getWeightKg());
-        holder.value2.setText(item.getWeightLbs());
+        holder.value1.setText(item.getKgWeight());
+        holder.value2.setText(item.getLbsWeight());
         // The same row layout also serves sleep and height records, so the column titles are set
         // on every bind.
         holder.title1.setText("Weight(kg)");
