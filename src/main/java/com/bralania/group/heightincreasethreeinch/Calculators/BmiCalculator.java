@@ -111,7 +111,7 @@ public class BmiCalculator extends BaseActivity {
                     valueInches = Double.parseDouble(inches);
                 }
             }
-        } catch (NumberFormatException es) {
+        } catch (NumberFormatException e) {
 
         }
         return (valueFt * 30.48) + (valueInches * 2.54);
@@ -145,16 +145,16 @@ public class BmiCalculator extends BaseActivity {
         weightRadioGroup = findViewById(R.id.weightradio);
         bmiValue = findViewById(R.id.bmivalue);
         TextView littleValue = findViewById(R.id.littlevalue);
-        TextView lowValue = findViewById(R.id.lightvalue);
-        TextView modValue = findViewById(R.id.moderatevalue);
-        TextView vigValue = findViewById(R.id.bmrvalue);
+        TextView lightValue = findViewById(R.id.lightvalue);
+        TextView moderateValue = findViewById(R.id.moderatevalue);
+        TextView bmrValue = findViewById(R.id.bmrvalue);
         cmLayout = findViewById(R.id.cmlayout);
         inchesLayout = findViewById(R.id.incheslayout);
         lbsLayout = findViewById(R.id.lbslayout);
         kgLayout = findViewById(R.id.kglayout);
         bmiLayout = findViewById(R.id.bmilayout);
-        LinearLayout bmrlayout = findViewById(R.id.bmrlayout);
-        LinearLayout caloriesburnlayout = findViewById(R.id.calorieslayout);
+        LinearLayout bmrLayout = findViewById(R.id.bmrlayout);
+        LinearLayout caloriesLayout = findViewById(R.id.calorieslayout);
         calculateButton = findViewById(R.id.calculate);
 
         titleView = findViewById(R.id.title);
@@ -339,20 +339,20 @@ public class BmiCalculator extends BaseActivity {
                 // Height always reaches this point as "feet_inches". A centimetre entry is used as
                 // typed, not its rounded-down feet and inches (170 cm would become 167.64 cm).
                 String values[] = heightCalc.split("_");
-                String height = values[0];
-                String inch = values[1];
+                String feet = values[0];
+                String inches = values[1];
 
                 double weight = Double.parseDouble(weightCalc);
-                // Despite the name, this value is in metres. For example, 5 ft 6 in gives 152.4 +
-                // 15.24 = 167.64 cm, divided by 100 is 1.6764.
-                double heightInCm = (cmInput.equalsIgnoreCase("") ? feetInchesToCm(height, inch) : Double.parseDouble(cmInput)) / 100;
+                // In metres. For example, 5 ft 6 in gives 152.4 + 15.24 = 167.64 cm, divided by 100
+                // is 1.6764.
+                double heightInMetres = (cmInput.equalsIgnoreCase("") ? feetInchesToCm(feet, inches) : Double.parseDouble(cmInput)) / 100;
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
                 imm.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // BMI is kilograms divided by metres squared. For example, 60 kg / (1.6764 ×
                 // 1.6764) ≈ 21.35.
-                bmiValue.setText(String.valueOf(String.format("%.2f", (weight / (heightInCm * heightInCm)))));
+                bmiValue.setText(String.format("%.2f", (weight / (heightInMetres * heightInMetres))));
 
             }
         });
