@@ -198,8 +198,7 @@ public class BmrCalculator extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup rGroup, int checkedId) {
                 InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                keyboard.hideSoftInputFromWindow(heightRadio.getApplicationWindowToken(), 2);
+                keyboard.hideSoftInputFromWindow(heightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 RadioButton checkedRadioButton = (RadioButton) rGroup
                         .findViewById(checkedId);
                 // The branch is chosen by the radio button's label, ignoring case.
@@ -230,7 +229,7 @@ public class BmrCalculator extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup rGroup, int checkedId) {
                 InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                keyboard.hideSoftInputFromWindow(weightRadio.getApplicationWindowToken(), 2);
+                keyboard.hideSoftInputFromWindow(weightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 RadioButton checkedRadioButton = (RadioButton) rGroup
                         .findViewById(checkedId);
                 if (checkedRadioButton.getText().toString()
@@ -384,7 +383,7 @@ public class BmrCalculator extends BaseActivity {
                             - (4.676 * (double) (Integer.parseInt(ageInput)));
                 }
                 InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                keyboard.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), 2);
+                keyboard.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 bmrValue.setText(String.format("%.2f", bmrValues) + " kcal / day");
             }
 
