@@ -94,8 +94,8 @@ public class BmrCalculator extends BaseActivity {
                 || String.valueOf(cmNumber).trim().length() == 0) {
             return 0 + "_" + 0;
         }
-        double cm = 2.54;
-        double inchNumber = cmNumber / cm;
+        double cmPerInch = 2.54;
+        double inchNumber = cmNumber / cmPerInch;
         int feet = (int) Math.floor(inchNumber / 12.0);
         int inches = (int) Math.floor(inchNumber - (feet * 12));
         return feet + "_" + inches;
@@ -366,23 +366,23 @@ public class BmrCalculator extends BaseActivity {
                 }
                 // Stays 0 when gender is neither "Male" nor "Female", so "0.00 kcal / day" is
                 // shown.
-                double bmrValues = 0;
+                double bmr = 0;
                 if (gender.equalsIgnoreCase("Male")) {
                     // Harris–Benedict, male. For example, 70 kg, 175 cm and age 25 give 66.47 +
                     // 962.5 + 875.525 − 168.875 = 1735.62.
-                    bmrValues = 66.47 + (13.75 * Double.parseDouble(finalKg))
+                    bmr = 66.47 + (13.75 * Double.parseDouble(finalKg))
                             + (5.003 * Double.parseDouble(finalCm))
-                            - (6.755 * (double) (Integer.parseInt(ageInput)));
+                            - (6.755 * Integer.parseInt(ageInput));
                 } else if (gender.equalsIgnoreCase("Female")) {
                     // Harris–Benedict, female. For example, 60 kg, 165 cm and age 25 give 655.1 +
                     // 573.78 + 305.25 − 116.9 = 1417.23.
-                    bmrValues = 655.1 + (9.563 * Double.parseDouble(finalKg))
+                    bmr = 655.1 + (9.563 * Double.parseDouble(finalKg))
                             + (1.850 * Double.parseDouble(finalCm))
-                            - (4.676 * (double) (Integer.parseInt(ageInput)));
+                            - (4.676 * Integer.parseInt(ageInput));
                 }
                 InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 keyboard.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                bmrValue.setText(String.format("%.2f", bmrValues) + " kcal / day");
+                bmrValue.setText(String.format("%.2f", bmr) + " kcal / day");
             }
 
         });
