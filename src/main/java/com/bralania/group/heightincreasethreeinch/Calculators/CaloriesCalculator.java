@@ -378,17 +378,17 @@ public class CaloriesCalculator extends BaseActivity {
                 // 168.875 = 1735.62. When gender is neither "Male" nor "Female", including the
                 // initial "", bmrValue stays 0.0 and all three results show 0.00.
                 if (gender.equalsIgnoreCase("Male")) {
-                    double aht = 66.47 + (13.75 * Double.parseDouble(kg));
-                    double ct = 5.003 * Double.parseDouble(cm);
+                    double weightTerm = 66.47 + (13.75 * Double.parseDouble(kg));
+                    double heightTerm = 5.003 * Double.parseDouble(cm);
                     // ageText has already passed the 6–40 check above, so it parses here.
-                    double cycle = (6.755 * Integer.parseInt(ageText));
-                    bmrValue = aht + (ct - cycle);
+                    double ageTerm = (6.755 * Integer.parseInt(ageText));
+                    bmrValue = weightTerm + (heightTerm - ageTerm);
                 } else if (gender.equalsIgnoreCase("Female")) {
-                    double aht = 655.10 + (9.563 * Double.parseDouble(kg));
-                    double ct = (1.850 * Double.parseDouble(cm));
-                    double cycle = (4.676 * Integer.parseInt(ageText));
+                    double weightTerm = 655.10 + (9.563 * Double.parseDouble(kg));
+                    double heightTerm = (1.850 * Double.parseDouble(cm));
+                    double ageTerm = (4.676 * Integer.parseInt(ageText));
 
-                    bmrValue = aht + (ct - cycle);
+                    bmrValue = weightTerm + (heightTerm - ageTerm);
                 }
 
                 double little, light, moderate;
