@@ -36,7 +36,7 @@ public class HeightToWeight extends BaseActivity
 {
     private TextView resultView,titleView;
     Button calculateButton;
-    private LinearLayout cmLayout,inchesLayout,weightLayout,adLayout2;
+    private LinearLayout cmLayout,inchesLayout,weightLayout,nativeAdLayout;
     /**
      * unit decides which inputs onClick reads. The radio listener clears all three texts whenever
      * unit changes, so text from the other unit never reaches a calculation.
@@ -52,17 +52,17 @@ public class HeightToWeight extends BaseActivity
      * Clears the container before showing, so repeated onResume calls don't stack ads. It then
      * requests another native ad for the next show.
      */
-    private void loadNativeAd(LinearLayout adLayout2)
+    private void loadNativeAd(LinearLayout nativeAdLayout)
     {
 
         MainApplication application = (MainApplication) getApplication();
-        if (application != null && adLayout2 != null) {
+        if (application != null && nativeAdLayout != null) {
 
             // Clear any existing ads
-            adLayout2.removeAllViews();
+            nativeAdLayout.removeAllViews();
 
             // Show native ad
-            application.showNativeAd(adLayout2, this);
+            application.showNativeAd(nativeAdLayout, this);
         }
 
         if (application != null)
@@ -93,19 +93,19 @@ public class HeightToWeight extends BaseActivity
      */
     public static double feetInchesToCm(String feet, String inches)
     {
-        double f = 0, i = 0;
+        double ft = 0, inch = 0;
         try{
             if (feet != null && feet.trim().length() != 0){
-                f = Double.parseDouble(feet);
+                ft = Double.parseDouble(feet);
             }
             if (inches != null && inches.trim().length() != 0){
-                i = Double.parseDouble(inches);
+                inch = Double.parseDouble(inches);
             }
         }catch (NumberFormatException e){
-            return f * 30.48D + i * 2.54D;
+            return ft * 30.48D + inch * 2.54D;
         }
 
-        return f * 30.48D + i * 2.54D;
+        return ft * 30.48D + inch * 2.54D;
     }
 
     /**
@@ -157,7 +157,7 @@ public class HeightToWeight extends BaseActivity
 
 
         dbHelper = new WorkoutDatabaseHelper(this);
-        adLayout2 = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
 
         cmEdit = findViewById(R.id.cmedit);
         cmEdit.requestFocus();
@@ -180,11 +180,11 @@ public class HeightToWeight extends BaseActivity
         // leaves everything unchanged.
         heightRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                InputMethodManager imm2 = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(heightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                RadioButton radioButton = radioGroup.findViewById(i);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(heightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                RadioButton radioButton = radioGroup.findViewById(checkedId);
                 if (radioButton.getText().toString().equalsIgnoreCase("cm"))
                 {
                     cmLayout.setVisibility(View.VISIBLE);
@@ -308,8 +308,8 @@ public class HeightToWeight extends BaseActivity
                 Double.parseDouble(heightCm);
                 // weight at a BMI of 22
                 double bmi = BMI_height*BMI_height*22;
-                InputMethodManager imm2 = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // This display formatting follows the device locale, so the separator may be a
                 // comma. The text is only shown, never parsed again.
@@ -322,7 +322,7 @@ public class HeightToWeight extends BaseActivity
     protected void onResume()
     {
         // Shows a fresh native ad and rereads saved data each time the screen comes to the front.
-        loadNativeAd(adLayout2);
+        loadNativeAd(nativeAdLayout);
         readSavedWeights();
         super.onResume();
     }
