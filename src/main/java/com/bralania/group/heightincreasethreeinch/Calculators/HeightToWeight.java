@@ -292,7 +292,7 @@ public class HeightToWeight extends BaseActivity
                 {
                     DecimalFormat pattern = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     heightCm = pattern.format((HeightToWeight.feetInchesToCm(ftText,inchesText)));
-                    String s_value = ftText+"_"+inchesText;
+                    String feetInches = ftText+"_"+inchesText;
                     int feet = Integer.parseInt(ftText);
                     int inches = Integer.parseInt(inchesText);
                 }
@@ -304,16 +304,15 @@ public class HeightToWeight extends BaseActivity
                 }
                 // Example: 170 cm gives 1.7 m, and 1.7 × 1.7 × 22 = 63.58 kg. Then 63.58 × 2.205 =
                 // 140.19 lbs.
-                double BMI_height = Double.parseDouble(heightCm)/100;
-                Double.parseDouble(heightCm);
+                double heightInMetres = Double.parseDouble(heightCm)/100;
                 // weight at a BMI of 22
-                double bmi = BMI_height*BMI_height*22;
+                double weightKg = heightInMetres*heightInMetres*22;
                 InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // This display formatting follows the device locale, so the separator may be a
                 // comma. The text is only shown, never parsed again.
-                resultView.setText(String.format("%.2f", bmi)+" kg\n"+String.format("%.2f", bmi *2.205)+" lbs");
+                resultView.setText(String.format("%.2f", weightKg)+" kg\n"+String.format("%.2f", weightKg *2.205)+" lbs");
             }
         });
     }
