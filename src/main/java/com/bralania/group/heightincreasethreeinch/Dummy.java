@@ -121,42 +121,42 @@ public class Dummy extends BaseActivity {
         initViews();
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
-        waistCmEdit = (EditText)findViewById(R.id.waistcmedit);
-        waistInchesEdit = (EditText)findViewById(R.id.waistinchesedit);
-        neckCmEdit = (EditText)findViewById(R.id.neckcmedit);
-        neckInchesEdit = (EditText)findViewById(R.id.neckinchesedit);
-        hipsCmEdit = (EditText)findViewById(R.id.hipscmedit);
-        hipsInchesEdit = (EditText)findViewById(R.id.hipsinchesedit);
-        heightCmEdit = (EditText)findViewById(R.id.heightcmedit);
-        heightInchesEdit = (EditText)findViewById(R.id.heightinchesedit);
+        waistCmEdit = findViewById(R.id.waistcmedit);
+        waistInchesEdit = findViewById(R.id.waistinchesedit);
+        neckCmEdit = findViewById(R.id.neckcmedit);
+        neckInchesEdit = findViewById(R.id.neckinchesedit);
+        hipsCmEdit = findViewById(R.id.hipscmedit);
+        hipsInchesEdit = findViewById(R.id.hipsinchesedit);
+        heightCmEdit = findViewById(R.id.heightcmedit);
+        heightInchesEdit = findViewById(R.id.heightinchesedit);
         heightCmEdit.requestFocus();
 
-        genderRadio = (RadioGroup) findViewById(R.id.genderradio);
-        waistRadio = (RadioGroup) findViewById(R.id.waistradio);
-        neckRadio = (RadioGroup) findViewById(R.id.neckradio);
-        hipsRadio = (RadioGroup) findViewById(R.id.hipsradio);
-        heightRadio = (RadioGroup) findViewById(R.id.heightradio);
+        genderRadio = findViewById(R.id.genderradio);
+        waistRadio = findViewById(R.id.waistradio);
+        neckRadio = findViewById(R.id.neckradio);
+        hipsRadio = findViewById(R.id.hipsradio);
+        heightRadio = findViewById(R.id.heightradio);
 
-        bfValue = (TextView) findViewById(R.id.bfvalue);
+        bfValue = findViewById(R.id.bfvalue);
 
-        waistCmLayout = (LinearLayout) findViewById(R.id.waistcmlayout);
-        waistInchesLayout = (LinearLayout) findViewById(R.id.waistincheslayout);
+        waistCmLayout = findViewById(R.id.waistcmlayout);
+        waistInchesLayout = findViewById(R.id.waistincheslayout);
 
-        neckCmLayout = (LinearLayout) findViewById(R.id.neckcmlayout);
-        neckInchesLayout = (LinearLayout) findViewById(R.id.neckincheslayout);
+        neckCmLayout = findViewById(R.id.neckcmlayout);
+        neckInchesLayout = findViewById(R.id.neckincheslayout);
 
-        hipsCmLayout = (LinearLayout) findViewById(R.id.hipscmlayout);
-        hipsInchesLayout = (LinearLayout) findViewById(R.id.hipsincheslayout);
+        hipsCmLayout = findViewById(R.id.hipscmlayout);
+        hipsInchesLayout = findViewById(R.id.hipsincheslayout);
 
-        heightCmLayout = (LinearLayout) findViewById(R.id.heightcmlayout);
-        heightInchesLayout = (LinearLayout) findViewById(R.id.heightincheslayout);
+        heightCmLayout = findViewById(R.id.heightcmlayout);
+        heightInchesLayout = findViewById(R.id.heightincheslayout);
 
-        bfLayout = (LinearLayout) findViewById(R.id.bflayout);
-        hipsLayout = (LinearLayout) findViewById(R.id.hipslayout);
+        bfLayout = findViewById(R.id.bflayout);
+        hipsLayout = findViewById(R.id.hipslayout);
 
-        calculateButton = (Button) findViewById(R.id.calculate);
+        calculateButton = findViewById(R.id.calculate);
 
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         titleText.setText("Belly Fat Calculator");
 
         genderRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
