@@ -380,11 +380,8 @@ public class Dummy extends BaseActivity {
                 }
 
                 // The formula below works on the cm values, the unit its constants are for
-                Double.parseDouble(waistCmValue);
                 double waist = Double.parseDouble(waistCmValue);
-                Double.parseDouble(neckCmValue);
                 double neck = Double.parseDouble(neckCmValue);
-                Double.parseDouble(heightCmValue);
                 // Height is already in log10 form here, as both formulas below need it. For
                 // example, 177.8 cm gives 2.2499.
                 double height = log10(Double.parseDouble(heightCmValue));
@@ -418,7 +415,6 @@ public class Dummy extends BaseActivity {
                         hipsInchesValue = cmToInches(Double.valueOf(hipsCmValue));
                     }
 
-                    Double.parseDouble(hipsCmValue);
                     double hips = Double.parseDouble(hipsCmValue);
                     // If waist + hips - neck is not positive, the log gives NaN or -Infinity, and
                     // the percentage shows as "NaN%" or "Infinity%".
