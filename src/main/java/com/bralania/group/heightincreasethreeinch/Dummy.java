@@ -54,17 +54,15 @@ public class Dummy extends BaseActivity {
      * 2.54 = 31.496, which becomes "31".
      */
     public static String cmToInches(double cm) {
-        String inches = "";
         String cmStr = "";
-        int f = 0;
+        int wholeInches = 0;
         cmStr = String.valueOf(cm);
         if(cmStr!=null && cmStr.trim().length()!=0){
-            double dbl = cm / 2.54;
-            f = (int) Math.floor(dbl);
+            double inches = cm / 2.54;
+            wholeInches = (int) Math.floor(inches);
         }
 
-        inches = String.valueOf(f);
-        return inches;
+        return String.valueOf(wholeInches);
     }
 
     /**
@@ -72,7 +70,6 @@ public class Dummy extends BaseActivity {
      * 76.2.
      */
     public static double inchesToCm(String inches) {
-        double cm;
         double inch = 0;
         if(inches!=null){
             try{
@@ -81,8 +78,7 @@ public class Dummy extends BaseActivity {
                 }
             }catch (NumberFormatException e){ }
         }
-        cm=(inch*2.54);
-        return cm;
+        return inch*2.54;
     }
 
     /**
