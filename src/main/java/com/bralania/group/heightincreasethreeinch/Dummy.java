@@ -54,17 +54,15 @@ public class Dummy extends BaseActivity {
      * 2.54 = 31.496, which becomes "31".
      */
     public static String cmToInches(double cm) {
-        String inches = "";
         String cmStr = "";
-        int f = 0;
+        int wholeInches = 0;
         cmStr = String.valueOf(cm);
         if(cmStr!=null && cmStr.trim().length()!=0){
-            double dbl = cm / 2.54;
-            f = (int) Math.floor(dbl);
+            double inches = cm / 2.54;
+            wholeInches = (int) Math.floor(inches);
         }
 
-        inches = String.valueOf(f);
-        return inches;
+        return String.valueOf(wholeInches);
     }
 
     /**
@@ -72,7 +70,6 @@ public class Dummy extends BaseActivity {
      * 76.2.
      */
     public static double inchesToCm(String inches) {
-        double cm;
         double inch = 0;
         if(inches!=null){
             try{
@@ -81,8 +78,7 @@ public class Dummy extends BaseActivity {
                 }
             }catch (NumberFormatException e){ }
         }
-        cm=(inch*2.54);
-        return cm;
+        return inch*2.54;
     }
 
     /**
@@ -112,8 +108,8 @@ public class Dummy extends BaseActivity {
 
     }
     @Override
-    public void onCreate(Bundle SavedInstanceState) {
-        super.onCreate(SavedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dummy);
         // Keeps the keyboard closed on entry even though a field takes focus below.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -121,42 +117,42 @@ public class Dummy extends BaseActivity {
         initViews();
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
-        waistCmEdit = (EditText)findViewById(R.id.waistcmedit);
-        waistInchesEdit = (EditText)findViewById(R.id.waistinchesedit);
-        neckCmEdit = (EditText)findViewById(R.id.neckcmedit);
-        neckInchesEdit = (EditText)findViewById(R.id.neckinchesedit);
-        hipsCmEdit = (EditText)findViewById(R.id.hipscmedit);
-        hipsInchesEdit = (EditText)findViewById(R.id.hipsinchesedit);
-        heightCmEdit = (EditText)findViewById(R.id.heightcmedit);
-        heightInchesEdit = (EditText)findViewById(R.id.heightinchesedit);
+        waistCmEdit = findViewById(R.id.waistcmedit);
+        waistInchesEdit = findViewById(R.id.waistinchesedit);
+        neckCmEdit = findViewById(R.id.neckcmedit);
+        neckInchesEdit = findViewById(R.id.neckinchesedit);
+        hipsCmEdit = findViewById(R.id.hipscmedit);
+        hipsInchesEdit = findViewById(R.id.hipsinchesedit);
+        heightCmEdit = findViewById(R.id.heightcmedit);
+        heightInchesEdit = findViewById(R.id.heightinchesedit);
         heightCmEdit.requestFocus();
 
-        genderRadio = (RadioGroup) findViewById(R.id.genderradio);
-        waistRadio = (RadioGroup) findViewById(R.id.waistradio);
-        neckRadio = (RadioGroup) findViewById(R.id.neckradio);
-        hipsRadio = (RadioGroup) findViewById(R.id.hipsradio);
-        heightRadio = (RadioGroup) findViewById(R.id.heightradio);
+        genderRadio = findViewById(R.id.genderradio);
+        waistRadio = findViewById(R.id.waistradio);
+        neckRadio = findViewById(R.id.neckradio);
+        hipsRadio = findViewById(R.id.hipsradio);
+        heightRadio = findViewById(R.id.heightradio);
 
-        bfValue = (TextView) findViewById(R.id.bfvalue);
+        bfValue = findViewById(R.id.bfvalue);
 
-        waistCmLayout = (LinearLayout) findViewById(R.id.waistcmlayout);
-        waistInchesLayout = (LinearLayout) findViewById(R.id.waistincheslayout);
+        waistCmLayout = findViewById(R.id.waistcmlayout);
+        waistInchesLayout = findViewById(R.id.waistincheslayout);
 
-        neckCmLayout = (LinearLayout) findViewById(R.id.neckcmlayout);
-        neckInchesLayout = (LinearLayout) findViewById(R.id.neckincheslayout);
+        neckCmLayout = findViewById(R.id.neckcmlayout);
+        neckInchesLayout = findViewById(R.id.neckincheslayout);
 
-        hipsCmLayout = (LinearLayout) findViewById(R.id.hipscmlayout);
-        hipsInchesLayout = (LinearLayout) findViewById(R.id.hipsincheslayout);
+        hipsCmLayout = findViewById(R.id.hipscmlayout);
+        hipsInchesLayout = findViewById(R.id.hipsincheslayout);
 
-        heightCmLayout = (LinearLayout) findViewById(R.id.heightcmlayout);
-        heightInchesLayout = (LinearLayout) findViewById(R.id.heightincheslayout);
+        heightCmLayout = findViewById(R.id.heightcmlayout);
+        heightInchesLayout = findViewById(R.id.heightincheslayout);
 
-        bfLayout = (LinearLayout) findViewById(R.id.bflayout);
-        hipsLayout = (LinearLayout) findViewById(R.id.hipslayout);
+        bfLayout = findViewById(R.id.bflayout);
+        hipsLayout = findViewById(R.id.hipslayout);
 
-        calculateButton = (Button) findViewById(R.id.calculate);
+        calculateButton = findViewById(R.id.calculate);
 
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         titleText.setText("Belly Fat Calculator");
 
         genderRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -380,11 +376,8 @@ public class Dummy extends BaseActivity {
                 }
 
                 // The formula below works on the cm values, the unit its constants are for
-                Double.parseDouble(waistCmValue);
                 double waist = Double.parseDouble(waistCmValue);
-                Double.parseDouble(neckCmValue);
                 double neck = Double.parseDouble(neckCmValue);
-                Double.parseDouble(heightCmValue);
                 // Height is already in log10 form here, as both formulas below need it. For
                 // example, 177.8 cm gives 2.2499.
                 double height = log10(Double.parseDouble(heightCmValue));
@@ -418,7 +411,6 @@ public class Dummy extends BaseActivity {
                         hipsInchesValue = cmToInches(Double.valueOf(hipsCmValue));
                     }
 
-                    Double.parseDouble(hipsCmValue);
                     double hips = Double.parseDouble(hipsCmValue);
                     // If waist + hips - neck is not positive, the log gives NaN or -Infinity, and
                     // the percentage shows as "NaN%" or "Infinity%".

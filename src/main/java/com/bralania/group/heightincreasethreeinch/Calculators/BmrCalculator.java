@@ -94,8 +94,8 @@ public class BmrCalculator extends BaseActivity {
                 || String.valueOf(cmNumber).trim().length() == 0) {
             return 0 + "_" + 0;
         }
-        double cm = 2.54;
-        double inchNumber = cmNumber / cm;
+        double cmPerInch = 2.54;
+        double inchNumber = cmNumber / cmPerInch;
         int feet = (int) Math.floor(inchNumber / 12.0);
         int inches = (int) Math.floor(inchNumber - (feet * 12));
         return feet + "_" + inches;
@@ -166,31 +166,31 @@ public class BmrCalculator extends BaseActivity {
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
         database = new WorkoutDatabaseHelper(BmrCalculator.this);
-        nativeAdLayout = (LinearLayout) findViewById(R.id.nativeadLayout);
-        ageEdit = (EditText) findViewById(R.id.ageedit);
-        cmEdit = (EditText) findViewById(R.id.cmedit);
-        ftEdit = (EditText) findViewById(R.id.ftedit);
-        inchesEdit = (EditText) findViewById(R.id.inchesedit);
-        kgEdit = (EditText) findViewById(R.id.kgedit);
-        lbsEdit = (EditText) findViewById(R.id.lbsedit);
-        heightRadio = (RadioGroup) findViewById(R.id.heightradio);
-        weightRadio = (RadioGroup) findViewById(R.id.weightradio);
-        TextView bmiValue = (TextView) findViewById(R.id.bmivalue);
-        TextView littleValue = (TextView) findViewById(R.id.littlevalue);
-        TextView lightValue = (TextView) findViewById(R.id.lightvalue);
-        TextView moderateValue = (TextView) findViewById(R.id.moderatevalue);
-        bmrValue = (TextView) findViewById(R.id.bmrvalue);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        ageEdit = findViewById(R.id.ageedit);
+        cmEdit = findViewById(R.id.cmedit);
+        ftEdit = findViewById(R.id.ftedit);
+        inchesEdit = findViewById(R.id.inchesedit);
+        kgEdit = findViewById(R.id.kgedit);
+        lbsEdit = findViewById(R.id.lbsedit);
+        heightRadio = findViewById(R.id.heightradio);
+        weightRadio = findViewById(R.id.weightradio);
+        TextView bmiValue = findViewById(R.id.bmivalue);
+        TextView littleValue = findViewById(R.id.littlevalue);
+        TextView lightValue = findViewById(R.id.lightvalue);
+        TextView moderateValue = findViewById(R.id.moderatevalue);
+        bmrValue = findViewById(R.id.bmrvalue);
         cmEdit.requestFocus();
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
         titleView.setText("BMR calculator");
-        cmLayout = (LinearLayout) findViewById(R.id.cmlayout);
-        inchesLayout = (LinearLayout) findViewById(R.id.incheslayout);
-        lbsLayout = (LinearLayout) findViewById(R.id.lbslayout);
-        kgLayout = (LinearLayout) findViewById(R.id.kglayout);
-        LinearLayout bmiLayout = (LinearLayout) findViewById(R.id.bmilayout);
-        bmrLayout = (LinearLayout) findViewById(R.id.bmrlayout);
-        LinearLayout caloriesLayout = (LinearLayout) findViewById(R.id.calorieslayout);
-        calculateButton = (Button) findViewById(R.id.calculate);
+        cmLayout = findViewById(R.id.cmlayout);
+        inchesLayout = findViewById(R.id.incheslayout);
+        lbsLayout = findViewById(R.id.lbslayout);
+        kgLayout = findViewById(R.id.kglayout);
+        LinearLayout bmiLayout = findViewById(R.id.bmilayout);
+        bmrLayout = findViewById(R.id.bmrlayout);
+        LinearLayout caloriesLayout = findViewById(R.id.calorieslayout);
+        calculateButton = findViewById(R.id.calculate);
         // Switching units clears all height inputs. Otherwise a stale cmInput would make calculate
         // treat the height as centimetres.
         heightRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -198,10 +198,8 @@ public class BmrCalculator extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup rGroup, int checkedId) {
                 InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-                keyboard.hideSoftInputFromWindow(heightRadio.getApplicationWindowToken(), 2);
-                RadioButton checkedRadioButton = (RadioButton) rGroup
-                        .findViewById(checkedId);
+                keyboard.hideSoftInputFromWindow(heightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                RadioButton checkedRadioButton = rGroup.findViewById(checkedId);
                 // The branch is chosen by the radio button's label, ignoring case.
                 if (checkedRadioButton.getText().toString()
                         .equalsIgnoreCase("cm")) {
@@ -230,9 +228,8 @@ public class BmrCalculator extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup rGroup, int checkedId) {
                 InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                keyboard.hideSoftInputFromWindow(weightRadio.getApplicationWindowToken(), 2);
-                RadioButton checkedRadioButton = (RadioButton) rGroup
-                        .findViewById(checkedId);
+                keyboard.hideSoftInputFromWindow(weightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                RadioButton checkedRadioButton = rGroup.findViewById(checkedId);
                 if (checkedRadioButton.getText().toString()
                         .equalsIgnoreCase("kg")) {
                     kgLayout.setVisibility(View.VISIBLE);
@@ -369,23 +366,23 @@ public class BmrCalculator extends BaseActivity {
                 }
                 // Stays 0 when gender is neither "Male" nor "Female", so "0.00 kcal / day" is
                 // shown.
-                double bmrValues = 0;
+                double bmr = 0;
                 if (gender.equalsIgnoreCase("Male")) {
                     // Harris–Benedict, male. For example, 70 kg, 175 cm and age 25 give 66.47 +
                     // 962.5 + 875.525 − 168.875 = 1735.62.
-                    bmrValues = 66.47 + (13.75 * Double.parseDouble(finalKg))
+                    bmr = 66.47 + (13.75 * Double.parseDouble(finalKg))
                             + (5.003 * Double.parseDouble(finalCm))
-                            - (6.755 * (double) (Integer.parseInt(ageInput)));
+                            - (6.755 * Integer.parseInt(ageInput));
                 } else if (gender.equalsIgnoreCase("Female")) {
                     // Harris–Benedict, female. For example, 60 kg, 165 cm and age 25 give 655.1 +
                     // 573.78 + 305.25 − 116.9 = 1417.23.
-                    bmrValues = 655.1 + (9.563 * Double.parseDouble(finalKg))
+                    bmr = 655.1 + (9.563 * Double.parseDouble(finalKg))
                             + (1.850 * Double.parseDouble(finalCm))
-                            - (4.676 * (double) (Integer.parseInt(ageInput)));
+                            - (4.676 * Integer.parseInt(ageInput));
                 }
                 InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                keyboard.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), 2);
-                bmrValue.setText(String.format("%.2f", bmrValues) + " kcal / day");
+                keyboard.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                bmrValue.setText(String.format("%.2f", bmr) + " kcal / day");
             }
 
         });

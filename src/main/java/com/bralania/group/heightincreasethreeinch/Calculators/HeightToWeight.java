@@ -37,7 +37,7 @@ public class HeightToWeight extends BaseActivity
 {
     private TextView resultView,titleView;
     Button calculateButton;
-    private LinearLayout cmLayout,inchesLayout,weightLayout,adLayout2;
+    private LinearLayout cmLayout,inchesLayout,weightLayout,nativeAdLayout;
     /**
      * unit decides which inputs onClick reads. The radio listener clears all three texts whenever
      * unit changes, so text from the other unit never reaches a calculation.
@@ -53,17 +53,17 @@ public class HeightToWeight extends BaseActivity
      * Clears the container before showing, so repeated onResume calls don't stack ads. It then
      * requests another native ad for the next show.
      */
-    private void loadNativeAd(LinearLayout adLayout2)
+    private void loadNativeAd(LinearLayout nativeAdLayout)
     {
 
         MainApplication application = (MainApplication) getApplication();
-        if (application != null && adLayout2 != null) {
+        if (application != null && nativeAdLayout != null) {
 
             // Clear any existing ads
-            adLayout2.removeAllViews();
+            nativeAdLayout.removeAllViews();
 
             // Show native ad
-            application.showNativeAd(adLayout2, this);
+            application.showNativeAd(nativeAdLayout, this);
         }
 
         if (application != null)
@@ -94,19 +94,19 @@ public class HeightToWeight extends BaseActivity
      */
     public static double feetInchesToCm(String feet, String inches)
     {
-        double f = 0, i = 0;
+        double ft = 0, inch = 0;
         try{
             if (feet != null && feet.trim().length() != 0){
-                f = Double.parseDouble(feet);
+                ft = Double.parseDouble(feet);
             }
             if (inches != null && inches.trim().length() != 0){
-                i = Double.parseDouble(inches);
+                inch = Double.parseDouble(inches);
             }
         }catch (NumberFormatException e){
-            return f * 30.48D + i * 2.54D;
+            return ft * 30.48D + inch * 2.54D;
         }
 
-        return f * 30.48D + i * 2.54D;
+        return ft * 30.48D + inch * 2.54D;
     }
 
     /**
@@ -158,7 +158,7 @@ public class HeightToWeight extends BaseActivity
 
 
         dbHelper = new WorkoutDatabaseHelper(this);
-        adLayout2 = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
 
         cmEdit = findViewById(R.id.cmedit);
         cmEdit.requestFocus();
@@ -181,11 +181,11 @@ public class HeightToWeight extends BaseActivity
         // leaves everything unchanged.
         heightRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-                InputMethodManager imm2 = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(heightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                RadioButton radioButton = radioGroup.findViewById(i);
+                InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(heightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                RadioButton radioButton = radioGroup.findViewById(checkedId);
                 if (radioButton.getText().toString().equalsIgnoreCase("cm"))
                 {
                     cmLayout.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class HeightToWeight extends BaseActivity
                 {
                     DecimalFormat pattern = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     heightCm = pattern.format((HeightToWeight.feetInchesToCm(ftText,inchesText)));
-                    String s_value = ftText+"_"+inchesText;
+                    String feetInches = ftText+"_"+inchesText;
                     int feet = Integer.parseInt(ftText);
                     int inches = Integer.parseInt(inchesText);
                 }
@@ -305,16 +305,15 @@ public class HeightToWeight extends BaseActivity
                 }
                 // Example: 170 cm gives 1.7 m, and 1.7 × 1.7 × 22 = 63.58 kg. Then 63.58 × 2.205 =
                 // 140.19 lbs.
-                double BMI_height = Double.parseDouble(heightCm)/100;
-                Double.parseDouble(heightCm);
+                double heightInMetres = Double.parseDouble(heightCm)/100;
                 // weight at a BMI of 22
-                double bmi = BMI_height*BMI_height*22;
-                InputMethodManager imm2 = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imm2.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                double weightKg = heightInMetres*heightInMetres*22;
+                InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(calculateButton.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 // This display formatting follows the device locale, so the separator may be a
                 // comma. The text is only shown, never parsed again.
-                resultView.setText(String.format("%.2f", bmi)+" kg\n"+String.format("%.2f", bmi *2.205)+" lbs");
+                resultView.setText(String.format("%.2f", weightKg)+" kg\n"+String.format("%.2f", weightKg *2.205)+" lbs");
             }
         });
     }
@@ -323,7 +322,7 @@ public class HeightToWeight extends BaseActivity
     protected void onResume()
     {
         // Shows a fresh native ad and rereads saved data each time the screen comes to the front.
-        loadNativeAd(adLayout2);
+        loadNativeAd(nativeAdLayout);
         readSavedWeights();
         super.onResume();
     }
