@@ -426,7 +426,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 logSettingsEvent("edit_reminder");
-                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, 5);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 LayoutInflater inflaterr = getLayoutInflater();
                 View view2 = inflaterr.inflate(R.layout.reminder_popup, null);
                 builder.setView(view2);
@@ -719,7 +719,7 @@ public class SettingsActivity extends BaseActivity {
         resetWorkoutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, 5);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 LayoutInflater inflaterr = getLayoutInflater();
                 View view2 = inflaterr.inflate(R.layout.quitapp_popup, null);
                 builder.setView(view2);
@@ -771,7 +771,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, 5);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
                 LayoutInflater inflaterr = getLayoutInflater();
                 View view2 = inflaterr.inflate(R.layout.quitapp_popup, null);
                 builder.setView(view2);
