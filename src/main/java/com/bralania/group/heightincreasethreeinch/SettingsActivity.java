@@ -427,34 +427,34 @@ public class SettingsActivity extends BaseActivity {
             public void onClick(View view) {
                 logSettingsEvent("edit_reminder");
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
-                LayoutInflater inflaterr = getLayoutInflater();
-                View view2 = inflaterr.inflate(R.layout.reminder_popup, null);
-                builder.setView(view2);
+                LayoutInflater inflater = getLayoutInflater();
+                View popupView = inflater.inflate(R.layout.reminder_popup, null);
+                builder.setView(popupView);
 
-                final RadioGroup reminderRG = (RadioGroup) view2.findViewById(R.id.reminderradio);
-                final RadioButton dailyRB = (RadioButton) view2.findViewById(R.id.rd_daily);
-                final RadioButton weeklyRB = (RadioButton) view2.findViewById(R.id.rd_weekly);
-                final TimePicker dailyTP = (TimePicker) view2.findViewById(R.id.dailytimepicker);
-                final TimePicker weeklyTP = (TimePicker) view2.findViewById(R.id.weeklytimepicker);
+                final RadioGroup reminderRG = (RadioGroup) popupView.findViewById(R.id.reminderradio);
+                final RadioButton dailyRB = (RadioButton) popupView.findViewById(R.id.rd_daily);
+                final RadioButton weeklyRB = (RadioButton) popupView.findViewById(R.id.rd_weekly);
+                final TimePicker dailyTP = (TimePicker) popupView.findViewById(R.id.dailytimepicker);
+                final TimePicker weeklyTP = (TimePicker) popupView.findViewById(R.id.weeklytimepicker);
                 // The pickers show 24-hour time. getCurrentHour returns 0-23 either way, and that
                 // is the value stored in "hours".
                 dailyTP.setIs24HourView(true);
                 weeklyTP.setIs24HourView(true);
 
 
-                final Button doneBtn = (Button) view2.findViewById(R.id.donebtn);
-                final Button cancelBtn = (Button) view2.findViewById(R.id.cancelbtn);
+                final Button doneBtn = (Button) popupView.findViewById(R.id.donebtn);
+                final Button cancelBtn = (Button) popupView.findViewById(R.id.cancelbtn);
                 // These local views shadow the fields of the same names; inside this dialog they
                 // refer to the popup's circles, not the settings screen's.
-                final TextView sundayCircle = (TextView) view2.findViewById(R.id.day1);
-                final TextView mondayCircle = (TextView) view2.findViewById(R.id.day2);
-                final TextView tuesdayCircle = (TextView) view2.findViewById(R.id.day3);
-                final TextView wednesdayCircle = (TextView) view2.findViewById(R.id.day4);
-                final TextView thursdayCircle = (TextView) view2.findViewById(R.id.day5);
-                final TextView fridayCircle = (TextView) view2.findViewById(R.id.day6);
-                final TextView saturdayCircle = (TextView) view2.findViewById(R.id.day7);
-                final LinearLayout dailyLayout = (LinearLayout) view2.findViewById(R.id.dailylayout);
-                final LinearLayout weeklyLayout = (LinearLayout) view2.findViewById(R.id.weeklylayout);
+                final TextView sundayCircle = (TextView) popupView.findViewById(R.id.day1);
+                final TextView mondayCircle = (TextView) popupView.findViewById(R.id.day2);
+                final TextView tuesdayCircle = (TextView) popupView.findViewById(R.id.day3);
+                final TextView wednesdayCircle = (TextView) popupView.findViewById(R.id.day4);
+                final TextView thursdayCircle = (TextView) popupView.findViewById(R.id.day5);
+                final TextView fridayCircle = (TextView) popupView.findViewById(R.id.day6);
+                final TextView saturdayCircle = (TextView) popupView.findViewById(R.id.day7);
+                final LinearLayout dailyLayout = (LinearLayout) popupView.findViewById(R.id.dailylayout);
+                final LinearLayout weeklyLayout = (LinearLayout) popupView.findViewById(R.id.weeklylayout);
 
                 if (mondaySelected) {
                     mondayCircle.setBackgroundResource(R.drawable.red_circle);
@@ -517,8 +517,8 @@ public class SettingsActivity extends BaseActivity {
 
                 reminderRG.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
+                    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                        RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
                         // The mode is picked by the button's visible text, so the rd_daily and
                         // rd_weekly labels must read "Daily" and "Weekly" (case-insensitive) or
                         // the layouts never switch.
@@ -720,13 +720,13 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
-                LayoutInflater inflaterr = getLayoutInflater();
-                View view2 = inflaterr.inflate(R.layout.quitapp_popup, null);
-                builder.setView(view2);
-                final TextView title = view2.findViewById(R.id.coundowntitle);
+                LayoutInflater inflater = getLayoutInflater();
+                View popupView = inflater.inflate(R.layout.quitapp_popup, null);
+                builder.setView(popupView);
+                final TextView title = popupView.findViewById(R.id.coundowntitle);
                 title.setText(R.string.clear_workout);
-                final Button yesbtn = view2.findViewById(R.id.yesbtn);
-                final Button nobtn = view2.findViewById(R.id.nobtn);
+                final Button yesbtn = popupView.findViewById(R.id.yesbtn);
+                final Button nobtn = popupView.findViewById(R.id.nobtn);
                 yesbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -772,13 +772,13 @@ public class SettingsActivity extends BaseActivity {
             public void onClick(View view) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
-                LayoutInflater inflaterr = getLayoutInflater();
-                View view2 = inflaterr.inflate(R.layout.quitapp_popup, null);
-                builder.setView(view2);
-                final TextView title = view2.findViewById(R.id.coundowntitle);
+                LayoutInflater inflater = getLayoutInflater();
+                View popupView = inflater.inflate(R.layout.quitapp_popup, null);
+                builder.setView(popupView);
+                final TextView title = popupView.findViewById(R.id.coundowntitle);
                 title.setText(R.string.clear_all);
-                final Button yesbtn = view2.findViewById(R.id.yesbtn);
-                final Button nobtn = view2.findViewById(R.id.nobtn);
+                final Button yesbtn = popupView.findViewById(R.id.yesbtn);
+                final Button nobtn = popupView.findViewById(R.id.nobtn);
                 yesbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
