@@ -99,44 +99,44 @@ public class SettingsActivity extends BaseActivity {
             }
         }
         // Heights are stored as "feet_inches"
-        String FeetHeight, InchesHeight, FeetTargetHeight, InchesTargetHeight;
+        String heightFeet, heightInches, targetFeet, targetInches;
         // A non-empty height must contain an underscore, because height[1] is read without a
         // length check. For example, "5_7" gives feet 5 and inches 7, shown as 5'7".
         if (!inchesHeight.equalsIgnoreCase("")) {
             String height[] = inchesHeight.split("_");
-            FeetHeight = height[0];
-            InchesHeight = height[1];
+            heightFeet = height[0];
+            heightInches = height[1];
         } else {
-            InchesHeight = "0";
-            FeetHeight = "0";
+            heightInches = "0";
+            heightFeet = "0";
         }
 
 
 
         if (!inchesTargetHeight.equalsIgnoreCase("")) {
             String height[] = inchesTargetHeight.split("_");
-            FeetTargetHeight = height[0];
-            InchesTargetHeight = height[1];
+            targetFeet = height[0];
+            targetInches = height[1];
         } else {
-            InchesTargetHeight = "0";
-            FeetTargetHeight = "0";
+            targetInches = "0";
+            targetFeet = "0";
         }
 
         // This covers stored values such as "_7" or "5_", where split leaves an empty part. It
         // displays 0 instead of a blank.
-        if (FeetTargetHeight.equalsIgnoreCase("")) {
-            FeetTargetHeight = "0";
+        if (targetFeet.equalsIgnoreCase("")) {
+            targetFeet = "0";
         }
 
-        if (InchesTargetHeight.equalsIgnoreCase("")) {
-            InchesTargetHeight = "0";
+        if (targetInches.equalsIgnoreCase("")) {
+            targetInches = "0";
         }
 
         genderText.setText(gender);
         ageText.setText(age);
-        heightText.setText(FeetHeight + "'" + InchesHeight + "\" or " + cmHeight + " cm");
+        heightText.setText(heightFeet + "'" + heightInches + "\" or " + cmHeight + " cm");
         weightText.setText(kgWeight + " kg" + " or " + lbsWeight + " lbs");
-        targetHeightText.setText(FeetTargetHeight + "'" + InchesTargetHeight + "\"" + " or " + cmTargetHeight + " cm");
+        targetHeightText.setText(targetFeet + "'" + targetInches + "\"" + " or " + cmTargetHeight + " cm");
 
     }
 
