@@ -209,20 +209,20 @@ public class SettingsActivity extends BaseActivity {
             } else {
                 am_pm_Weekly = "am";
             }
-            String dailyhour,dailymint;
+            String weeklyhour,weeklymint;
             if (hours24Weekly < 10) {
-                dailyhour  = "0"+hours24Weekly;
+                weeklyhour  = "0"+hours24Weekly;
             } else {
-                dailyhour  = ""+hours24Weekly;
+                weeklyhour  = ""+hours24Weekly;
             }
 
             if (minutesWeekly < 10) {
-                dailymint  = "0"+ minutesWeekly;
+                weeklymint  = "0"+ minutesWeekly;
             } else {
-                dailymint  = ""+minutesWeekly;
+                weeklymint  = ""+minutesWeekly;
             }
 
-            weeklyTimeText.setText(dailyhour + ":" + dailymint + " " + am_pm_Weekly);
+            weeklyTimeText.setText(weeklyhour + ":" + weeklymint + " " + am_pm_Weekly);
 
             // Red marks a selected day and blue an unselected one, the same convention the popup
             // uses.
