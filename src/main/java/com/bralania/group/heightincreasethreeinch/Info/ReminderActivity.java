@@ -497,22 +497,22 @@ public class ReminderActivity extends BaseActivity {
 
                     }
                 }
-                String heightCm = "";
-                String heightFtInches = "";
+                String targetCm = "";
+                String targetFtInches = "";
                 // In inches mode feetValue stays "", so only inches count. For example, 3 gives
                 // 7.62 cm, formatted "7.62", and the ft/in text is "_3".
                 if (cmValue.equalsIgnoreCase("")) {
                     // "##.##" keeps at most two decimals, drops trailing zeros (30.48 stays, 15.0
                     // becomes "15"), and always uses a decimal point.
                     DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
-                    heightCm = df.format(feetInchesToCm(feetValue, inchesValue));
-                    heightFtInches = feetValue + "_" + inchesValue;
+                    targetCm = df.format(feetInchesToCm(feetValue, inchesValue));
+                    targetFtInches = feetValue + "_" + inchesValue;
 
                 } else {
-                    heightCm = cmValue;
+                    targetCm = cmValue;
                     // A cm entry is converted to "feet_inches" for the second target extra. For
                     // example, 5 cm gives 1.97 in, which is "0_1".
-                    heightFtInches = cmToFeetInchesText(Double.valueOf(heightCm));
+                    targetFtInches = cmToFeetInchesText(Double.valueOf(targetCm));
                 }
 
                 if (reminderType.equalsIgnoreCase("Daily")) {
@@ -536,8 +536,8 @@ public class ReminderActivity extends BaseActivity {
                     intent.putExtra("inchesheight", inchesHeight);
                     intent.putExtra("heightunit", heightUnit);
                     intent.putExtra("weightunit", weightUnit);
-                    intent.putExtra("targetcm", heightCm);
-                    intent.putExtra("targetftinches", heightFtInches);
+                    intent.putExtra("targetcm", targetCm);
+                    intent.putExtra("targetftinches", targetFtInches);
                     // Clearing the task makes ProcessingActivity the new root, so Back does not
                     // return to this screen.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -579,8 +579,8 @@ public class ReminderActivity extends BaseActivity {
                         intent.putExtra("inchesheight", inchesHeight);
                         intent.putExtra("heightunit", heightUnit);
                         intent.putExtra("weightunit", weightUnit);
-                        intent.putExtra("targetcm", heightCm);
-                        intent.putExtra("targetftinches", heightFtInches);
+                        intent.putExtra("targetcm", targetCm);
+                        intent.putExtra("targetftinches", targetFtInches);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         finish();
                         startActivity(intent);
