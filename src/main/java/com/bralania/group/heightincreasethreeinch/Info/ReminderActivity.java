@@ -280,11 +280,10 @@ public class ReminderActivity extends BaseActivity {
         if (alarmStartTime < System.currentTimeMillis()) alarmStartTime += AlarmManager.INTERVAL_DAY;
 
         // Repeat this alarm every day
-        for (int i = 1; i < 8; i++) {
+        for (int i = Calendar.SUNDAY; i < Calendar.SATURDAY + 1; i++) {
             cal.set(Calendar.DAY_OF_WEEK, i);
-            long alarmInterval = AlarmManager.INTERVAL_DAY;
             alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP,
-                    alarmStartTime, alarmInterval, pendingIntent);
+                    alarmStartTime, AlarmManager.INTERVAL_DAY, pendingIntent);
         }
     }
 
