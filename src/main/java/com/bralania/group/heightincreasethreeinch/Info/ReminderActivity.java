@@ -101,7 +101,7 @@ public class ReminderActivity extends BaseActivity {
             double inchesTotal = cm / 2.54;
             double feetD = inchesTotal / 12;
             feet = (int) Math.floor(feetD);
-            inches = (int) Math.floor(inchesTotal - (double) (feet * 12));
+            inches = (int) Math.floor(inchesTotal - (feet * 12));
 
         }
         return feet + "_" + inches;
