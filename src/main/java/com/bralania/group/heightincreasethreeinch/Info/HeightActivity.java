@@ -219,14 +219,14 @@ public class HeightActivity extends BaseActivity {
                 if(kgWeight.equalsIgnoreCase("")){
                     Double lbsVal = Double.valueOf(lbsWeight);
                     lbsVal = lbsVal*0.45;
-                    DecimalFormat df2 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
-                    kgText = df2.format(lbsVal);
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
+                    kgText = df.format(lbsVal);
                     lbsText = lbsWeight;
                 }else {
                     Double kgVal = Double.valueOf(kgWeight);
                     kgVal = kgVal*2.2;
-                    DecimalFormat df2 = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
-                    lbsText = df2.format(kgVal);
+                    DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
+                    lbsText = df.format(kgVal);
                     kgText = kgWeight;
                 }
 
@@ -235,16 +235,16 @@ public class HeightActivity extends BaseActivity {
 
                 // Height and weight are both sent in both units as strings, plus the chosen units.
                 // "inchesheight" holds the "feet_inches" form.
-                Intent intent1 = new Intent(HeightActivity.this, ReminderActivity.class);
-                intent1.putExtra("gender", gender);
-                intent1.putExtra("age", age);
-                intent1.putExtra("kgweight", kgText);
-                intent1.putExtra("lbsweight", lbsText);
-                intent1.putExtra("cmheight", formattedCm);
-                intent1.putExtra("inchesheight", feetInches);
-                intent1.putExtra("heightunit", heightUnit);
-                intent1.putExtra("weightunit", weightUnit);
-                startActivity(intent1);
+                Intent intent = new Intent(HeightActivity.this, ReminderActivity.class);
+                intent.putExtra("gender", gender);
+                intent.putExtra("age", age);
+                intent.putExtra("kgweight", kgText);
+                intent.putExtra("lbsweight", lbsText);
+                intent.putExtra("cmheight", formattedCm);
+                intent.putExtra("inchesheight", feetInches);
+                intent.putExtra("heightunit", heightUnit);
+                intent.putExtra("weightunit", weightUnit);
+                startActivity(intent);
 
             }
         });
