@@ -255,7 +255,6 @@ public class HeightActivity extends BaseActivity {
      * Converts cm to "feet_inches", flooring both parts. For 180 cm: 70.87 in gives "5_10".
      */
     public static String cmToFeetInches(double cm){
-        String interestEntered = String.valueOf(cm);
         int inches = 0, feet = 0;
         if(String.valueOf(cm).trim().length() != 0) {
             double nfeet, ninches;
@@ -287,8 +286,7 @@ public class HeightActivity extends BaseActivity {
         } catch (NumberFormatException nfe) {
             // values that could not be parsed count as 0
         }
-        double cm =  ((feet * 30.48) + (inches * 2.54));
-        return cm;
+        return (feet * 30.48) + (inches * 2.54);
     }
 
     private void logScreenEvent(String screen){
