@@ -133,7 +133,7 @@ public class ProcessingActivity extends BaseActivity {
         // respectively, and that number is passed to saveGifData with the name. A zero leaves the
         // exercise out of that challenge. e.g. "b10_i10_a10_knee_bend_left_stretch_f" yields "10"
         // for all three.
-        String[] temp1;
+        String[] nameParts;
         String name = "";
         String b = "";
         String i = "";
@@ -162,20 +162,20 @@ public class ProcessingActivity extends BaseActivity {
         for (int si = 4; si < 36; si++) {
 
             name = exerciseNames[si - 4];
-            temp1 = name.split("_");
+            nameParts = name.split("_");
             // concatenating parts
             String gifName = "";
-            for (int l = 0; l < temp1.length; l++) {
+            for (int l = 0; l < nameParts.length; l++) {
 
                 if (l != 0 && l != 1 && l != 2) {
-                    gifName += temp1[l] + " ";
+                    gifName += nameParts[l] + " ";
                 }
 
                 // The same three prefixes are re-read on every pass of this loop; only the values
                 // from the last pass are used below.
-                b = temp1[0].trim();
-                i = temp1[1].trim();
-                aPart = temp1[2].trim();
+                b = nameParts[0].trim();
+                i = nameParts[1].trim();
+                aPart = nameParts[2].trim();
 
                 // Splitting on "" yields single characters, e.g. "b10" gives "b", "1", "0". Some
                 // Java versions also yield a leading "", which the empty checks below skip.
@@ -533,7 +533,7 @@ public class ProcessingActivity extends BaseActivity {
 
         // Same parsing and day layout as buildFemaleSchedule; only the "_m" names differ. The two
         // arrays must keep the same order and prefixes for both schedules to have the same days.
-        String[] temp1;
+        String[] nameParts;
         String name = "";
         String b = "";
         String i = "";
@@ -560,20 +560,20 @@ public class ProcessingActivity extends BaseActivity {
         for (int si = 4; si < 36; si++) {
 
             name = exerciseNames[si - 4];
-            temp1 = name.split("_");
+            nameParts = name.split("_");
             // concatenating parts
             String gifName = "";
-            for (int l = 0; l < temp1.length; l++) {
+            for (int l = 0; l < nameParts.length; l++) {
 
                 if (l != 0 && l != 1 && l != 2) {
-                    gifName += temp1[l] + " ";
+                    gifName += nameParts[l] + " ";
                 }
 
                 // The same three prefixes are re-read on every pass; only the last pass counts.
                 // Each name needs at least three underscore parts.
-                b = temp1[0].trim();
-                i = temp1[1].trim();
-                aPart = temp1[2].trim();
+                b = nameParts[0].trim();
+                i = nameParts[1].trim();
+                aPart = nameParts[2].trim();
 
                 // Single-character split, e.g. "b10" gives "b", "1", "0", possibly after a leading
                 // "".
