@@ -45,12 +45,12 @@ public class ProcessingActivity extends BaseActivity {
      */
     long startTime = 0;
 
-    Cursor userCursor,challengeCursor;
+    Cursor userCursor,heightCursor;
     /**
      * Filled in onCreate before the background task starts. Zero means no row exists yet, so
      * saveUserRecords inserts instead of updating.
      */
-    int userRowCount = 0, challengeRowCount = 0;
+    int userRowCount = 0, heightRecordCount = 0;
 
     /**
      * Created while fields are initialised on the main thread. Runnables posted to it therefore
@@ -95,7 +95,7 @@ public class ProcessingActivity extends BaseActivity {
 
         // The count comes from the height records only, yet it decides both the weight and the
         // height write. Day and month are passed unpadded, e.g. "5" and "3".
-        if (challengeRowCount == 0) {
+        if (heightRecordCount == 0) {
             dbHelper.saveWeightRecord(String.valueOf(day),String.valueOf(month),String.valueOf(year),kgWeight,lbsWeight);
             dbHelper.saveHeightRecord(String.valueOf(day),String.valueOf(month),String.valueOf(year),cmHeight,inchesHeight);
         }else {
@@ -927,9 +927,9 @@ public class ProcessingActivity extends BaseActivity {
         userCursor = dbHelper.getPersonalData();
         userRowCount = userCursor.getCount();
         userCursor.close();
-        challengeCursor = dbHelper.getHeightRecords();
-        challengeRowCount = challengeCursor.getCount();
-        challengeCursor.close();
+        heightCursor = dbHelper.getHeightRecords();
+        heightRecordCount = heightCursor.getCount();
+        heightCursor.close();
 
         if (bundle != null) {
             // Keys are lower-case and must match the extras put on the starting intent.
