@@ -99,44 +99,44 @@ public class SettingsActivity extends BaseActivity {
             }
         }
         // Heights are stored as "feet_inches"
-        String FeetHeight, InchesHeight, FeetTargetHeight, InchesTargetHeight;
+        String heightFeet, heightInches, targetFeet, targetInches;
         // A non-empty height must contain an underscore, because height[1] is read without a
         // length check. For example, "5_7" gives feet 5 and inches 7, shown as 5'7".
         if (!inchesHeight.equalsIgnoreCase("")) {
             String height[] = inchesHeight.split("_");
-            FeetHeight = height[0];
-            InchesHeight = height[1];
+            heightFeet = height[0];
+            heightInches = height[1];
         } else {
-            InchesHeight = "0";
-            FeetHeight = "0";
+            heightInches = "0";
+            heightFeet = "0";
         }
 
 
 
         if (!inchesTargetHeight.equalsIgnoreCase("")) {
             String height[] = inchesTargetHeight.split("_");
-            FeetTargetHeight = height[0];
-            InchesTargetHeight = height[1];
+            targetFeet = height[0];
+            targetInches = height[1];
         } else {
-            InchesTargetHeight = "0";
-            FeetTargetHeight = "0";
+            targetInches = "0";
+            targetFeet = "0";
         }
 
         // This covers stored values such as "_7" or "5_", where split leaves an empty part. It
         // displays 0 instead of a blank.
-        if (FeetTargetHeight.equalsIgnoreCase("")) {
-            FeetTargetHeight = "0";
+        if (targetFeet.equalsIgnoreCase("")) {
+            targetFeet = "0";
         }
 
-        if (InchesTargetHeight.equalsIgnoreCase("")) {
-            InchesTargetHeight = "0";
+        if (targetInches.equalsIgnoreCase("")) {
+            targetInches = "0";
         }
 
         genderText.setText(gender);
         ageText.setText(age);
-        heightText.setText(FeetHeight + "'" + InchesHeight + "\" or " + cmHeight + " cm");
+        heightText.setText(heightFeet + "'" + heightInches + "\" or " + cmHeight + " cm");
         weightText.setText(kgWeight + " kg" + " or " + lbsWeight + " lbs");
-        targetHeightText.setText(FeetTargetHeight + "'" + InchesTargetHeight + "\"" + " or " + cmTargetHeight + " cm");
+        targetHeightText.setText(targetFeet + "'" + targetInches + "\"" + " or " + cmTargetHeight + " cm");
 
     }
 
@@ -209,20 +209,20 @@ public class SettingsActivity extends BaseActivity {
             } else {
                 am_pm_Weekly = "am";
             }
-            String dailyhour,dailymint;
+            String weeklyhour,weeklymint;
             if (hours24Weekly < 10) {
-                dailyhour  = "0"+hours24Weekly;
+                weeklyhour  = "0"+hours24Weekly;
             } else {
-                dailyhour  = ""+hours24Weekly;
+                weeklyhour  = ""+hours24Weekly;
             }
 
             if (minutesWeekly < 10) {
-                dailymint  = "0"+ minutesWeekly;
+                weeklymint  = "0"+ minutesWeekly;
             } else {
-                dailymint  = ""+minutesWeekly;
+                weeklymint  = ""+minutesWeekly;
             }
 
-            weeklyTimeText.setText(dailyhour + ":" + dailymint + " " + am_pm_Weekly);
+            weeklyTimeText.setText(weeklyhour + ":" + weeklymint + " " + am_pm_Weekly);
 
             // Red marks a selected day and blue an unselected one, the same convention the popup
             // uses.
@@ -426,35 +426,35 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 logSettingsEvent("edit_reminder");
-                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, 5);
-                LayoutInflater inflaterr = getLayoutInflater();
-                View view2 = inflaterr.inflate(R.layout.reminder_popup, null);
-                builder.setView(view2);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+                LayoutInflater inflater = getLayoutInflater();
+                View popupView = inflater.inflate(R.layout.reminder_popup, null);
+                builder.setView(popupView);
 
-                final RadioGroup reminderRG = (RadioGroup) view2.findViewById(R.id.reminderradio);
-                final RadioButton dailyRB = (RadioButton) view2.findViewById(R.id.rd_daily);
-                final RadioButton weeklyRB = (RadioButton) view2.findViewById(R.id.rd_weekly);
-                final TimePicker dailyTP = (TimePicker) view2.findViewById(R.id.dailytimepicker);
-                final TimePicker weeklyTP = (TimePicker) view2.findViewById(R.id.weeklytimepicker);
+                final RadioGroup reminderRG = (RadioGroup) popupView.findViewById(R.id.reminderradio);
+                final RadioButton dailyRB = (RadioButton) popupView.findViewById(R.id.rd_daily);
+                final RadioButton weeklyRB = (RadioButton) popupView.findViewById(R.id.rd_weekly);
+                final TimePicker dailyTP = (TimePicker) popupView.findViewById(R.id.dailytimepicker);
+                final TimePicker weeklyTP = (TimePicker) popupView.findViewById(R.id.weeklytimepicker);
                 // The pickers show 24-hour time. getCurrentHour returns 0-23 either way, and that
                 // is the value stored in "hours".
                 dailyTP.setIs24HourView(true);
                 weeklyTP.setIs24HourView(true);
 
 
-                final Button doneBtn = (Button) view2.findViewById(R.id.donebtn);
-                final Button cancelBtn = (Button) view2.findViewById(R.id.cancelbtn);
+                final Button doneBtn = (Button) popupView.findViewById(R.id.donebtn);
+                final Button cancelBtn = (Button) popupView.findViewById(R.id.cancelbtn);
                 // These local views shadow the fields of the same names; inside this dialog they
                 // refer to the popup's circles, not the settings screen's.
-                final TextView sundayCircle = (TextView) view2.findViewById(R.id.day1);
-                final TextView mondayCircle = (TextView) view2.findViewById(R.id.day2);
-                final TextView tuesdayCircle = (TextView) view2.findViewById(R.id.day3);
-                final TextView wednesdayCircle = (TextView) view2.findViewById(R.id.day4);
-                final TextView thursdayCircle = (TextView) view2.findViewById(R.id.day5);
-                final TextView fridayCircle = (TextView) view2.findViewById(R.id.day6);
-                final TextView saturdayCircle = (TextView) view2.findViewById(R.id.day7);
-                final LinearLayout dailyLayout = (LinearLayout) view2.findViewById(R.id.dailylayout);
-                final LinearLayout weeklyLayout = (LinearLayout) view2.findViewById(R.id.weeklylayout);
+                final TextView sundayCircle = (TextView) popupView.findViewById(R.id.day1);
+                final TextView mondayCircle = (TextView) popupView.findViewById(R.id.day2);
+                final TextView tuesdayCircle = (TextView) popupView.findViewById(R.id.day3);
+                final TextView wednesdayCircle = (TextView) popupView.findViewById(R.id.day4);
+                final TextView thursdayCircle = (TextView) popupView.findViewById(R.id.day5);
+                final TextView fridayCircle = (TextView) popupView.findViewById(R.id.day6);
+                final TextView saturdayCircle = (TextView) popupView.findViewById(R.id.day7);
+                final LinearLayout dailyLayout = (LinearLayout) popupView.findViewById(R.id.dailylayout);
+                final LinearLayout weeklyLayout = (LinearLayout) popupView.findViewById(R.id.weeklylayout);
 
                 if (mondaySelected) {
                     mondayCircle.setBackgroundResource(R.drawable.red_circle);
@@ -517,8 +517,8 @@ public class SettingsActivity extends BaseActivity {
 
                 reminderRG.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                        RadioButton radioButton = (RadioButton) radioGroup.findViewById(i);
+                    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                        RadioButton radioButton = (RadioButton) radioGroup.findViewById(checkedId);
                         // The mode is picked by the button's visible text, so the rd_daily and
                         // rd_weekly labels must read "Daily" and "Weekly" (case-insensitive) or
                         // the layouts never switch.
@@ -719,14 +719,14 @@ public class SettingsActivity extends BaseActivity {
         resetWorkoutLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, 5);
-                LayoutInflater inflaterr = getLayoutInflater();
-                View view2 = inflaterr.inflate(R.layout.quitapp_popup, null);
-                builder.setView(view2);
-                final TextView title = view2.findViewById(R.id.coundowntitle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+                LayoutInflater inflater = getLayoutInflater();
+                View popupView = inflater.inflate(R.layout.quitapp_popup, null);
+                builder.setView(popupView);
+                final TextView title = popupView.findViewById(R.id.coundowntitle);
                 title.setText(R.string.clear_workout);
-                final Button yesbtn = view2.findViewById(R.id.yesbtn);
-                final Button nobtn = view2.findViewById(R.id.nobtn);
+                final Button yesbtn = popupView.findViewById(R.id.yesbtn);
+                final Button nobtn = popupView.findViewById(R.id.nobtn);
                 yesbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -771,14 +771,14 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, 5);
-                LayoutInflater inflaterr = getLayoutInflater();
-                View view2 = inflaterr.inflate(R.layout.quitapp_popup, null);
-                builder.setView(view2);
-                final TextView title = view2.findViewById(R.id.coundowntitle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SettingsActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+                LayoutInflater inflater = getLayoutInflater();
+                View popupView = inflater.inflate(R.layout.quitapp_popup, null);
+                builder.setView(popupView);
+                final TextView title = popupView.findViewById(R.id.coundowntitle);
                 title.setText(R.string.clear_all);
-                final Button yesbtn = view2.findViewById(R.id.yesbtn);
-                final Button nobtn = view2.findViewById(R.id.nobtn);
+                final Button yesbtn = popupView.findViewById(R.id.yesbtn);
+                final Button nobtn = popupView.findViewById(R.id.nobtn);
                 yesbtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
