@@ -97,19 +97,19 @@ public class DetailsActivity extends BaseActivity {
 
 
         // Exercise totals are milestones × 24: 15×24=360, 18×24=432, 21×24=504.
-        if (ExerciseData.selectedGender.equalsIgnoreCase("15 Milestones challenge")) {
+        if (ExerciseData.selectedChallenge.equalsIgnoreCase("15 Milestones challenge")) {
             levelText.setText("15");
             durationText.setText("225 minutes");
             challengeText.setText("5 days a week");
             milestoneText.setText("15");
             exercisesText.setText("360");
-        } else if (ExerciseData.selectedGender.equalsIgnoreCase("18 Milestones challenge")) {
+        } else if (ExerciseData.selectedChallenge.equalsIgnoreCase("18 Milestones challenge")) {
             levelText.setText("18");
             durationText.setText("288 minutes");
             challengeText.setText("6 days a week");
             milestoneText.setText("18");
             exercisesText.setText("432");
-        } else if (ExerciseData.selectedGender.equalsIgnoreCase("21 Milestones challenge")) {
+        } else if (ExerciseData.selectedChallenge.equalsIgnoreCase("21 Milestones challenge")) {
             levelText.setText("21");
             durationText.setText("336 minutes");
             challengeText.setText("7 days a week");
@@ -123,7 +123,7 @@ public class DetailsActivity extends BaseActivity {
 
                 // Logged before the double-tap guard, so rapid taps are still each recorded.
                 logScreenEvent("take_a_challenge");
-                if (ExerciseData.selectedGender.equalsIgnoreCase("15 Milestones challenge")) {
+                if (ExerciseData.selectedChallenge.equalsIgnoreCase("15 Milestones challenge")) {
 
                     // Ignores taps within 1000 ms of the last accepted one, to avoid opening the
                     // list twice.
@@ -136,7 +136,7 @@ public class DetailsActivity extends BaseActivity {
                     startActivity(intent);
 
 
-                } else if (ExerciseData.selectedGender.equalsIgnoreCase("18 Milestones challenge")) {
+                } else if (ExerciseData.selectedChallenge.equalsIgnoreCase("18 Milestones challenge")) {
 
                     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                         return;
@@ -145,7 +145,7 @@ public class DetailsActivity extends BaseActivity {
 
                     Intent intent = new Intent(DetailsActivity.this, Milestones18exActivity.class);
                     startActivity(intent);
-                } else if (ExerciseData.selectedGender.equalsIgnoreCase("21 Milestones challenge")) {
+                } else if (ExerciseData.selectedChallenge.equalsIgnoreCase("21 Milestones challenge")) {
 
                     if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
                         return;

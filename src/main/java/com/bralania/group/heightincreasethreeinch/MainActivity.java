@@ -851,7 +851,7 @@ progress15Layout.setOnClickListener(new View.OnClickListener() {
 
                     // The selected challenge is passed through this static field. It uses the same
                     // level strings as the database queries in updateProgress.
-                    ExerciseData.selectedGender = "15 Milestones challenge";
+                    ExerciseData.selectedChallenge = "15 Milestones challenge";
                     Intent intent = new Intent(MainActivity.this, DetailsActivity.class);
                     startActivity(intent);
 
@@ -867,7 +867,7 @@ progress18Layout.setOnClickListener(new View.OnClickListener() {
           lastClickTime = SystemClock.elapsedRealtime(); // Update lastClickTime
               logScreenEvent("18_milestones_challenge");
 
-              ExerciseData.selectedGender = "18 Milestones challenge";
+              ExerciseData.selectedChallenge = "18 Milestones challenge";
               Intent intent = new Intent(MainActivity.this, DetailsActivity.class);
               startActivity(intent);
 
@@ -884,7 +884,7 @@ progress21Layout.setOnClickListener(new View.OnClickListener() {
           lastClickTime = SystemClock.elapsedRealtime(); // Update lastClickTime
               logScreenEvent("21_milestones_challenge");
 
-              ExerciseData.selectedGender = "21 Milestones challenge";
+              ExerciseData.selectedChallenge = "21 Milestones challenge";
               Intent intent = new Intent(MainActivity.this, DetailsActivity.class);
               startActivity(intent);
 

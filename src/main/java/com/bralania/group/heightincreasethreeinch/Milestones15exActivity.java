@@ -241,7 +241,7 @@ public class Milestones15exActivity extends BaseActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             // Units are the strings "1" to "5", one per level. Position is always reset to 0, so
             // the four items of a level behave the same.
-            ExerciseData.selectedUnit     = "1";
+            ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
@@ -249,7 +249,7 @@ public class Milestones15exActivity extends BaseActivity {
         level1Item1.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit     = "1";
+            ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
@@ -257,7 +257,7 @@ public class Milestones15exActivity extends BaseActivity {
         level1Item2.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit     = "1";
+            ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
@@ -265,7 +265,7 @@ public class Milestones15exActivity extends BaseActivity {
         level1Item3.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit     = "1";
+            ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
@@ -279,16 +279,16 @@ public class Milestones15exActivity extends BaseActivity {
 
             // The unit has to be set before the prefs read below, because it forms the end of the
             // key.
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             // This runs before the marker check, so it also runs for a level that turns out to be
             // locked.
             populateExercises();
-            // The key is the gender string with the unit digit appended, so each gender keeps its
+            // The key is the challenge string with the unit digit appended, so each challenge keeps its
             // own value per level. A missing key reads as 120000, so a level that was never stored
             // starts a countdown rather than opening. Only a stored 0 opens the details directly.
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             // Only VISIBLE unlocks the level. INVISIBLE and GONE both lead to the incomplete
             // popup.
             if (imageLowerC2.getVisibility() == View.VISIBLE) {
@@ -311,11 +311,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerC2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -333,11 +333,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerC2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -354,11 +354,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerC2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -377,11 +377,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             // Level 3 checks imageLowerD2, not the level 2 marker.
             if (imageLowerD2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
@@ -400,11 +400,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerD2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -422,11 +422,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerD2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -444,11 +444,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerD2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -467,11 +467,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             // Level 4 checks imageLowerE2.
             if (imageLowerE2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
@@ -490,11 +490,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerE2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -512,11 +512,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerE2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -534,11 +534,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerE2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -557,11 +557,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             // Level 5 checks imageLowerF2.
             if (imageLowerF2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
@@ -580,11 +580,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerF2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -602,11 +602,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerF2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -624,11 +624,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             if (imageLowerF2.getVisibility() == View.VISIBLE) {
                 if (longY5 == 0)  {
                     openMilestoneDetails();
@@ -707,8 +707,8 @@ public class Milestones15exActivity extends BaseActivity {
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 // The unit must be set before the preference key below is built, because the key
-                // is read from ExerciseData.selectedUnit.
-                ExerciseData.selectedUnit = "6";
+                // is read from ExerciseData.selectedMilestone.
+                ExerciseData.selectedMilestone = "6";
                 // The position always goes back to 0, whichever of the level's four buttons was
                 // tapped.
                 ExerciseData.selectedPosition = 0;
@@ -716,11 +716,11 @@ public class Milestones15exActivity extends BaseActivity {
                 // therefore change even when the incomplete popup is shown below.
                 populateExercises();
 
-                // The key is the selected gender followed by the unit, so level 6 reads
-                // selectedGender + "6". A level with no stored value yields 120000L. That is
+                // The key is the selected challenge followed by the unit, so level 6 reads
+                // selectedChallenge + "6". A level with no stored value yields 120000L. That is
                 // non-zero, so a first visit always takes the countdown branch and never opens the
                 // details directly.
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 // Only VISIBLE counts as completed. INVISIBLE and GONE both lead to the incomplete
                 // popup.
@@ -755,11 +755,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "6";
+                ExerciseData.selectedMilestone = "6";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check6Image.getVisibility() == View.VISIBLE) {
 
@@ -786,11 +786,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "6";
+                ExerciseData.selectedMilestone = "6";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check6Image.getVisibility() == View.VISIBLE) {
 
@@ -817,11 +817,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "6";
+                ExerciseData.selectedMilestone = "6";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check6Image.getVisibility() == View.VISIBLE) {
 
@@ -851,11 +851,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "7";
+                ExerciseData.selectedMilestone = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -882,11 +882,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "7";
+                ExerciseData.selectedMilestone = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -913,11 +913,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "7";
+                ExerciseData.selectedMilestone = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -944,11 +944,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "7";
+                ExerciseData.selectedMilestone = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -978,11 +978,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "8";
+                ExerciseData.selectedMilestone = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1009,11 +1009,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "8";
+                ExerciseData.selectedMilestone = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1040,11 +1040,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "8";
+                ExerciseData.selectedMilestone = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1071,11 +1071,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "8";
+                ExerciseData.selectedMilestone = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1105,11 +1105,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "9";
+                ExerciseData.selectedMilestone = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1136,11 +1136,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "9";
+                ExerciseData.selectedMilestone = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1167,11 +1167,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "9";
+                ExerciseData.selectedMilestone = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1198,11 +1198,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "9";
+                ExerciseData.selectedMilestone = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1232,13 +1232,13 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                // This unit is two characters long, so the preference key is the selected gender
+                // This unit is two characters long, so the preference key is the selected challenge
                 // followed by "10".
-                ExerciseData.selectedUnit = "10";
+                ExerciseData.selectedMilestone = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1265,11 +1265,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "10";
+                ExerciseData.selectedMilestone = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1296,11 +1296,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "10";
+                ExerciseData.selectedMilestone = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1327,11 +1327,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "10";
+                ExerciseData.selectedMilestone = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1386,10 +1386,10 @@ public class Milestones15exActivity extends BaseActivity {
                 // throws later, still blocks clicks for the next second.
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                // The preference key below is built from selectedUnit, so this assignment must
+                // The preference key below is built from selectedMilestone, so this assignment must
                 // come before the key is read. populateExercises also runs only after both
                 // selections are set.
-                ExerciseData.selectedUnit = "11";
+                ExerciseData.selectedMilestone = "11";
 
 
                 // Every cell resets selectedPosition to 0, whatever position was selected before.
@@ -1398,10 +1398,10 @@ public class Milestones15exActivity extends BaseActivity {
                 // hidden and only the incomplete popup follows.
                 populateExercises();
 
-                // The key is selectedGender followed by the unit, here "11", so each gender keeps
+                // The key is selectedChallenge followed by the unit, here "11", so each challenge keeps
                 // its own value per unit. With nothing stored, the default of 120000 applies, so a
                 // unit never opens directly until 0 has been stored under its key.
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1439,13 +1439,13 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "11";
+                ExerciseData.selectedMilestone = "11";
 
 
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1474,12 +1474,12 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "11";
+                ExerciseData.selectedMilestone = "11";
 
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1508,12 +1508,12 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "11";
+                ExerciseData.selectedMilestone = "11";
 
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1532,7 +1532,7 @@ public class Milestones15exActivity extends BaseActivity {
         });
 
 
-        // Unit "12" cells check statusIcon12 and use the key selectedGender + "12". Otherwise they
+        // Unit "12" cells check statusIcon12 and use the key selectedChallenge + "12". Otherwise they
         // match levelCell11a.
         levelCell12a.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1543,11 +1543,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "12";
+                ExerciseData.selectedMilestone = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1575,11 +1575,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "12";
+                ExerciseData.selectedMilestone = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1607,11 +1607,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "12";
+                ExerciseData.selectedMilestone = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1639,11 +1639,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "12";
+                ExerciseData.selectedMilestone = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1661,7 +1661,7 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
 
-        // Unit "13" cells check statusIcon13 and use the key selectedGender + "13". Otherwise they
+        // Unit "13" cells check statusIcon13 and use the key selectedChallenge + "13". Otherwise they
         // match levelCell11a.
         levelCell13a.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1672,11 +1672,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1704,11 +1704,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1736,11 +1736,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1768,11 +1768,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1790,7 +1790,7 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
 
-        // Unit "14" cells check statusIcon14 and use the key selectedGender + "14". Otherwise they
+        // Unit "14" cells check statusIcon14 and use the key selectedChallenge + "14". Otherwise they
         // match levelCell11a.
         levelCell14a.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1801,11 +1801,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1833,11 +1833,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1865,11 +1865,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1897,11 +1897,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1919,7 +1919,7 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
 
-        // Unit "15" cells check statusIcon15 and use the key selectedGender + "15". Otherwise they
+        // Unit "15" cells check statusIcon15 and use the key selectedChallenge + "15". Otherwise they
         // match levelCell11a.
         levelCell15a.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1930,11 +1930,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -1962,11 +1962,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -1994,11 +1994,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -2026,11 +2026,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -2643,64 +2643,64 @@ public class Milestones15exActivity extends BaseActivity {
 // Call this method to update milestones and UI based on completed count
     private void updateMilestoneProgress() {
         // All fifteen counts are read before any view is touched. Each query passes the selected
-        // gender, the milestone number as a string, "complete" and "1". Only the number of rows
+        // challenge, the milestone number as a string, "complete" and "1". Only the number of rows
         // returned is used, not their contents. Every view field must already refer to a view,
         // because none of them is checked for null below.
-        milestone1Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "1", "complete", "1");
+        milestone1Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "1", "complete", "1");
         completedCount1 = milestone1Cursor.getCount();
         milestone1Cursor.close();
 
-        milestone2Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "2", "complete", "1");
+        milestone2Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "2", "complete", "1");
         completedCount2 = milestone2Cursor.getCount();
         milestone2Cursor.close();
 
-        milestone3Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "3", "complete", "1");
+        milestone3Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "3", "complete", "1");
         completedCount3 = milestone3Cursor.getCount();
         milestone3Cursor.close();
 
-        milestone4Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "4", "complete", "1");
+        milestone4Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "4", "complete", "1");
         completedCount4 = milestone4Cursor.getCount();
         milestone4Cursor.close();
 
-        milestone5Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "5", "complete", "1");
+        milestone5Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "5", "complete", "1");
         completedCount5 = milestone5Cursor.getCount();
         milestone5Cursor.close();
 
-        milestone6Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "6", "complete", "1");
+        milestone6Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "6", "complete", "1");
         completedCount6 = milestone6Cursor.getCount();
         milestone6Cursor.close();
 
-        milestone7Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "7", "complete", "1");
+        milestone7Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "7", "complete", "1");
         completedCount7 = milestone7Cursor.getCount();
         milestone7Cursor.close();
 
-        milestone8Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "8", "complete", "1");
+        milestone8Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "8", "complete", "1");
         completedCount8 = milestone8Cursor.getCount();
         milestone8Cursor.close();
 
-        milestone9Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "9", "complete", "1");
+        milestone9Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "9", "complete", "1");
         completedCount9 = milestone9Cursor.getCount();
         milestone9Cursor.close();
 
-        milestone10Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "10", "complete", "1");
+        milestone10Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "10", "complete", "1");
         completedCount10 = milestone10Cursor.getCount();
         milestone10Cursor.close();
 
-        milestone11Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "11", "complete", "1");
+        milestone11Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "11", "complete", "1");
         completedCount11 = milestone11Cursor.getCount();
         milestone11Cursor.close();
 
-        milestone12Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "12", "complete", "1");
+        milestone12Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "12", "complete", "1");
         completedCount12 = milestone12Cursor.getCount();
         milestone12Cursor.close();
-        milestone13Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "13", "complete", "1");
+        milestone13Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "13", "complete", "1");
         completedCount13 = milestone13Cursor.getCount();
         milestone13Cursor.close();
 
-        milestone14Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "14", "complete", "1");
+        milestone14Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "14", "complete", "1");
         completedCount14 = milestone14Cursor.getCount();
         milestone14Cursor.close();
-        milestone15Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "15", "complete", "1");
+        milestone15Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "15", "complete", "1");
         completedCount15 = milestone15Cursor.getCount();
         milestone15Cursor.close();
 
@@ -3448,7 +3448,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.warmupFemaleImages[i]);
                 item.setExerciseNo(String.valueOf(i));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Warmup");
                 item.setExerciseTime(ExerciseData.shortDurations[i]);
                 item.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -3460,7 +3460,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.warmupMaleImages[i]);
                 item.setExerciseNo(String.valueOf(i));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Warmup");
                 item.setExerciseTime(ExerciseData.shortDurations[i]);
                 item.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -3486,10 +3486,10 @@ public class Milestones15exActivity extends BaseActivity {
                 // carries image 0.
                 int intNo = getResources().getIdentifier(gifName,"drawable", getPackageName());
 
-                // The receiver is selectedUnit, so a null milestone_no is only a non-match, but a
+                // The receiver is selectedMilestone, so a null milestone_no is only a non-match, but a
                 // null exercise_level throws here. Only rows of this challenge and of the current
                 // unit are kept.
-                if(exerciseLevel.equalsIgnoreCase("15 Milestones challenge") && ExerciseData.selectedUnit.equalsIgnoreCase(milestoneNo))
+                if(exerciseLevel.equalsIgnoreCase("15 Milestones challenge") && ExerciseData.selectedMilestone.equalsIgnoreCase(milestoneNo))
                 {
                     ExerciseItem2 item = new ExerciseItem2();
                     item.setImage(intNo);
@@ -3562,7 +3562,7 @@ public class Milestones15exActivity extends BaseActivity {
                 // "18". Warmup items are numbered from 0, and saved rounds keep the number stored
                 // with each row.
                 item.setExerciseNo(String.valueOf(i+16));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Action");
                 item.setExerciseTime(ExerciseData.walkingIntervals[i]);
                 item.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -3574,7 +3574,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.walkingMaleImages[i]);
                 item.setExerciseNo(String.valueOf(i+16));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Action");
                 item.setExerciseTime(ExerciseData.walkingIntervals[i]);
                 item.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -3592,7 +3592,7 @@ public class Milestones15exActivity extends BaseActivity {
                 // Stretching items are numbered from 19, so the first gets "19" and the fourth
                 // gets "22". Relax below is fixed at "23".
                 item.setExerciseNo(String.valueOf(i+19));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Stretching");
                 item.setExerciseTime(ExerciseData.stretchShortDurations[i]);
                 item.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -3604,7 +3604,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.stretchMaleImages[i]);
                 item.setExerciseNo(String.valueOf(i+19));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Stretching");
                 item.setExerciseTime(ExerciseData.stretchShortDurations[i]);
                 item.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -3618,7 +3618,7 @@ public class Milestones15exActivity extends BaseActivity {
             ExerciseItem2 item = new ExerciseItem2();
             item.setImage(R.drawable.relax_f);
             item.setExerciseNo("23");
-            item.setMilestoneNo(ExerciseData.selectedUnit);
+            item.setMilestoneNo(ExerciseData.selectedMilestone);
             item.setExerciseName("Relax");
             item.setExerciseTime("00:06");
             item.setGifName("relax");
@@ -3628,7 +3628,7 @@ public class Milestones15exActivity extends BaseActivity {
             ExerciseItem2 item = new ExerciseItem2();
             item.setImage(R.drawable.relax_m);
             item.setExerciseNo("23");
-            item.setMilestoneNo(ExerciseData.selectedUnit);
+            item.setMilestoneNo(ExerciseData.selectedMilestone);
             item.setExerciseName("Relax");
             item.setExerciseTime("00:06");
             item.setGifName("relax");
@@ -3654,7 +3654,7 @@ public class Milestones15exActivity extends BaseActivity {
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ExerciseData.selectedUnit ="3";
+                ExerciseData.selectedMilestone ="3";
                 ExerciseData.selectedPosition = 0;
                 savedExerciseList.clear();
                 dialog.dismiss();
@@ -4055,9 +4055,9 @@ public class Milestones15exActivity extends BaseActivity {
         skipbtn.setOnClickListener(v -> {
             ExerciseData.selectedTag = "NONE";
 
-            // Sets the saved time for this gender and unit to zero before leaving, so no leftover
+            // Sets the saved time for this challenge and unit to zero before leaving, so no leftover
             // time stays stored for this pair.
-            prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 0).apply();
+            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0).apply();
 
 
             // dismiss() can throw BadTokenException when the activity window is already gone. The
@@ -4075,7 +4075,7 @@ public class Milestones15exActivity extends BaseActivity {
 
         backbtn.setOnClickListener(v -> {
             logScreenOption("cancel_timer_popup");
-            // This saves remainingMillis under the gender+unit key before the screen closes. It is
+            // This saves remainingMillis under the challenge+unit key before the screen closes. It is
             // the only path in this class that stores a nonzero value.
             pauseTimer();
             dialog.dismiss();
@@ -4099,7 +4099,7 @@ public class Milestones15exActivity extends BaseActivity {
         if (countDownTimer != null)
             countDownTimer.cancel();
         ExerciseData.selectedTag = "NONE";
-        logScreenOption("training_" + ExerciseData.selectedUnit + "_exercise_" + (ExerciseData.selectedPosition + 1));
+        logScreenOption("training_" + ExerciseData.selectedMilestone + "_exercise_" + (ExerciseData.selectedPosition + 1));
 
         Intent intent = new Intent(Milestones15exActivity.this, MilestoneDetails.class);
         // ArrayList goes through the Serializable overload, so every ExerciseItem2 in it is
@@ -4117,7 +4117,7 @@ public class Milestones15exActivity extends BaseActivity {
         setContentView(R.layout.activity_milestones_15x);
 
         databaseHelper = new WorkoutDatabaseHelper(this);
-        // These preferences hold the remaining countdown for each gender+unit key. pauseTimer, the
+        // These preferences hold the remaining countdown for each challenge+unit key. pauseTimer, the
         // skip button and onFinish all write to it.
         prefs = getSharedPreferences(preferencesName, MODE_PRIVATE);
         initAdViews();
@@ -4153,7 +4153,7 @@ public class Milestones15exActivity extends BaseActivity {
         // Does nothing if no countdown was ever started. Otherwise it saves before cancelling, so
         // the stored value matches the last tick.
         if (countDownTimer != null) {
-            prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, remainingMillis).apply();
+            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, remainingMillis).apply();
             countDownTimer.cancel();
         }
     }
@@ -4182,9 +4182,9 @@ public class Milestones15exActivity extends BaseActivity {
             }
 
             public void onFinish() {
-                // Zero under the gender+unit key means no time is left for this pair. The skip
+                // Zero under the challenge+unit key means no time is left for this pair. The skip
                 // button writes the same value.
-                prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 0).apply();
+                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0).apply();
 
                 if (popupShown) {
                     try {

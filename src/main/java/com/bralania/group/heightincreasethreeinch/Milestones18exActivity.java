@@ -178,9 +178,9 @@ public class Milestones18exActivity extends BaseActivity {
                 // Cleared here before navigating; openDetails clears it again, so both paths leave
                 // it as "NONE".
                 ExerciseData.selectedTag = "NONE";
-                // The key is the gender and unit joined with no separator (gender "A" and unit "B"
+                // The key is the challenge and unit joined with no separator (challenge "A" and unit "B"
                 // give "AB"), and writing 0 resets the duration stored under that pair.
-                prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 0L).apply();
+                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0L).apply();
                 if (isDialogShow) {
                     popupDialog.dismiss();
                 }
@@ -223,7 +223,7 @@ public class Milestones18exActivity extends BaseActivity {
         ExerciseData.selectedTag = "NONE";
         // Adds one to the zero-based selected position, so position 0 is logged as
         // "training_<unit>_exercise_1".
-        logScreenEvent("training_" + ExerciseData.selectedUnit + "_exercise_" + String.valueOf(ExerciseData.selectedPosition + 1));
+        logScreenEvent("training_" + ExerciseData.selectedMilestone + "_exercise_" + String.valueOf(ExerciseData.selectedPosition + 1));
         Intent intent = new Intent(Milestones18exActivity.this, MilestoneDetails.class);
         // ArrayList is sent as a Serializable extra, so every ExerciseItem2 in it must itself
         // serialize or the intent cannot be delivered.
@@ -260,9 +260,9 @@ public class Milestones18exActivity extends BaseActivity {
      * Wires the twenty-four option tiles of a six-group milestone screen so that a tap records which
      * group and option was chosen, then either opens that option's details or starts a waiting period.
      * Every listener shares one debounce timestamp, writes the choice into the static
-     * ExerciseData.selectedUnit and selectedPosition fields, and calls loadExerciseList before
+     * ExerciseData.selectedMilestone and selectedPosition fields, and calls loadExerciseList before
      * deciding what to show. Group 1 always goes straight to openDetails. Groups 2 to 6 are gated:
-     * group N proceeds only when the badge for day N-1 is visible. A per-gender, per-group duration
+     * group N proceeds only when the badge for day N-1 is visible. A per-challenge, per-group duration
      * read from prefs then picks between openDetails for zero and startTimer plus showPopup for any
      * other value, and a hidden badge leads to showIncompletePopup instead.
      */
@@ -287,7 +287,7 @@ public class Milestones18exActivity extends BaseActivity {
     private RelativeLayout group3Option0Layout, group3Option1Layout, group3Option2Layout;
 
     /**
-     * Read by every group 2 to 6 listener, with a key built from ExerciseData.selectedGender and
+     * Read by every group 2 to 6 listener, with a key built from ExerciseData.selectedChallenge and
      * the group digit. It is dereferenced without a null check, so it must be assigned before any
      * of those tiles is tapped.
      */
@@ -318,7 +318,7 @@ public class Milestones18exActivity extends BaseActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             // The unit is stored as a string digit, while the position is an int from 0 to 3
             // matching the tile's index within its group.
-            ExerciseData.selectedUnit = "1";
+            ExerciseData.selectedMilestone = "1";
             ExerciseData.selectedPosition = 0;
             // Runs after both selection fields are set. In groups 2 to 6 it also runs before the
             // lock check, so it is called even when the group turns out to be locked.
@@ -328,7 +328,7 @@ public class Milestones18exActivity extends BaseActivity {
         group1Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "1";
+            ExerciseData.selectedMilestone = "1";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
             openDetails();
@@ -336,7 +336,7 @@ public class Milestones18exActivity extends BaseActivity {
         group1Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "1";
+            ExerciseData.selectedMilestone = "1";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
             openDetails();
@@ -344,7 +344,7 @@ public class Milestones18exActivity extends BaseActivity {
         group1Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "1";
+            ExerciseData.selectedMilestone = "1";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
             openDetails();
@@ -355,14 +355,14 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            // The key is the gender value with the unit digit appended, so it depends on
-            // selectedUnit having been set two lines above. A missing key yields 2 * 60 * 1000 =
+            // The key is the challenge value with the unit digit appended, so it depends on
+            // selectedMilestone having been set two lines above. A missing key yields 2 * 60 * 1000 =
             // 120000 ms, two minutes, so a group with nothing stored takes the timer branch rather
             // than openDetails.
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);
             // Visibility of the day 1 badge is the only unlock test; INVISIBLE and GONE both count
             // as locked, because only VISIBLE passes.
             if (day1Badge.getVisibility() == View.VISIBLE) {
@@ -380,10 +380,10 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);
             if (day1Badge.getVisibility() == View.VISIBLE) {
                 if (savedDuration == 0)
                     openDetails();
@@ -396,10 +396,10 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             // Same branching as the other group 2 tiles, here with braces around the else. Only
             // selectedPosition differs between the four tiles of a group.
             if (day1Badge.getVisibility() == View.VISIBLE) {
@@ -417,10 +417,10 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day1Badge.getVisibility() == View.VISIBLE) {
                 if (savedDuration == 0) openDetails();
                 else {
@@ -434,10 +434,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             // Without braces this still parses like the group 2 version. The first else belongs to
             // the inner savedDuration test, which closes that if-else, so the trailing else
             // belongs to the badge test and showIncompletePopup runs only when the badge is not
@@ -452,15 +452,15 @@ public class Milestones18exActivity extends BaseActivity {
             }
             else showIncompletePopup();
         });
-        // Position 1 of group 3. The prefs key is still gender plus "3", so all four tiles of a
+        // Position 1 of group 3. The prefs key is still challenge plus "3", so all four tiles of a
         // group share one stored duration.
         group3Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -472,10 +472,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -489,10 +489,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -501,15 +501,15 @@ public class Milestones18exActivity extends BaseActivity {
             }
             else showIncompletePopup();
         });
-        // Group 4 is gated by day3Badge and uses the same duration lookup under the gender plus
+        // Group 4 is gated by day3Badge and uses the same duration lookup under the challenge plus
         // "4" key.
         group4Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             // Same dangling-else layout as group 3: the second else pairs with the day3Badge test.
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
@@ -522,10 +522,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -537,10 +537,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -552,10 +552,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -564,14 +564,14 @@ public class Milestones18exActivity extends BaseActivity {
             }
             else showIncompletePopup();
         });
-        // Group 5 reads the gender plus "5" key and is unlocked only by day4Badge.
+        // Group 5 reads the challenge plus "5" key and is unlocked only by day4Badge.
         group5Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             // If day4Badge is hidden, loadExerciseList has already run and the selection fields
             // already point at group 5 when showIncompletePopup is called.
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
@@ -585,10 +585,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -600,10 +600,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -615,10 +615,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -632,11 +632,11 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "6";
+            ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
-            // With day5Badge visible and a stored zero under gender plus "6", the details open.
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            // With day5Badge visible and a stored zero under challenge plus "6", the details open.
             // Any non-zero value, such as the 120000 ms default, starts the timer instead.
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
@@ -649,10 +649,10 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "6";
+            ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -664,10 +664,10 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "6";
+            ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -680,12 +680,12 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "6";
+            ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
             // savedDuration is reassigned here as well, so after this tap the field holds group
             // 6's value until another group 2 to 6 tap replaces it.
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -702,7 +702,7 @@ public class Milestones18exActivity extends BaseActivity {
      * unit. Every handler follows the same path: it drops taps that come within one second of the last
      * accepted one, writes the tile's unit and zero-based position into the static ExerciseData
      * fields, and calls loadExerciseList. It then reads a stored duration from prefs under the key
-     * formed by joining the selected gender and the unit. A badge ImageView decides whether the unit
+     * formed by joining the selected challenge and the unit. A badge ImageView decides whether the unit
      * is open. If it is open, a stored zero leads to openDetails and any other value leads to
      * startTimer and then showPopup; if it is closed, showIncompletePopup runs. All handlers share
      * lastClickTime, savedDuration and the static selection, so prefs and every view field must be set
@@ -754,13 +754,13 @@ public class Milestones18exActivity extends BaseActivity {
                 // The static selection is written before loadExerciseList, so anything it reads
                 // from ExerciseData sees this tile. This happens whether or not the unit turns out
                 // to be locked.
-                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 0;
                 // Runs before the lock check, so the list is loaded for locked units too.
                 loadExerciseList();
-                // The key is the gender string followed by the unit string. For unit "7", a gender
+                // The key is the challenge string followed by the unit string. For unit "7", a challenge
                 // value g gives the key g + "7". When no entry exists, 120000 is returned, so a
                 // unit that was never stored takes the timer branch.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 // The unit is open only if the badge is exactly VISIBLE at the moment of the tap.
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     // Only an exact 0 opens the details directly. A negative stored value is not
@@ -789,9 +789,9 @@ public class Milestones18exActivity extends BaseActivity {
                 // Same flow as the first tile. Only the position differs (1), and that leaves the
                 // prefs key unchanged, so all four unit 7 tiles read and share one stored
                 // duration.
-                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -810,9 +810,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -831,9 +831,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -853,11 +853,11 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // Unit "8" reads the key gender + "8" and is opened by day7Badge rather than
+                // Unit "8" reads the key challenge + "8" and is opened by day7Badge rather than
                 // day6Badge.
-                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 // The gate for unit 8 is day7Badge, one badge further on than unit 7's.
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -877,9 +877,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -898,9 +898,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -919,9 +919,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -941,10 +941,10 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // Unit "9" uses the key gender + "9". Positions 0 to 3 follow columns 1 to 4.
-                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 0;
+                // Unit "9" uses the key challenge + "9". Positions 0 to 3 follow columns 1 to 4.
+                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 // Unit 9 is gated by day8Badge.
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -964,9 +964,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -985,9 +985,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1006,9 +1006,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1028,10 +1028,10 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // The unit is the two-character string "10", so the key is gender + "10".
-                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 0;
+                // The unit is the two-character string "10", so the key is challenge + "10".
+                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 // Unit 10 is gated by day9Badge.
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1051,9 +1051,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1072,9 +1072,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1093,9 +1093,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1116,9 +1116,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 // Unit 11 is gated by day10Badge, the same badge the stage11Slot tiles check.
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1140,11 +1140,11 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // Unit "11", position 1. The key gender + "11" is the same one layoutRow11Col1
+                // Unit "11", position 1. The key challenge + "11" is the same one layoutRow11Col1
                 // reads.
-                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1165,9 +1165,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1187,9 +1187,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1209,10 +1209,10 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // Unit "12", position 0, key gender + "12".
-                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 0;
+                // Unit "12", position 0, key challenge + "12".
+                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 // Unit 12 is gated by choice13Unlocked instead of one of the dayNBadge views.
                 if (choice13Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1233,9 +1233,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (choice13Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1255,9 +1255,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 if (choice13Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1280,9 +1280,9 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // Position 3 is the highest used anywhere here, so positions for each unit run
                 // from 0 to 3.
-                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
                 // The same choice13Unlocked gate applies to all four unit 12 tiles, so they are
                 // opened together.
                 if (choice13Unlocked.getVisibility() == View.VISIBLE) {
@@ -1304,7 +1304,7 @@ public class Milestones18exActivity extends BaseActivity {
      * Routes taps on twenty-four exercise entries (four positions for each of units 13 to 18) either
      * into a timed session or into a locked-entry prompt. Each listener first stores the tapped unit
      * and position in ExerciseData's static fields and calls loadExerciseList. It then reads a stored
-     * duration from prefs, under a key built from ExerciseData.selectedGender and the unit. Whether an
+     * duration from prefs, under a key built from ExerciseData.selectedChallenge and the unit. Whether an
      * entry is open depends only on the visibility of one ImageView per unit, so whatever code shows
      * or hides those views controls access. All listeners share one lastClickTime, so the one-second
      * tap guard covers the whole screen, not each button separately.
@@ -1370,18 +1370,18 @@ public class Milestones18exActivity extends BaseActivity {
                 // and a tap at 6000 is accepted because 1000 is not less than 1000.
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // The unit must be set before the prefs key is built below, because the key reads
-                // ExerciseData.selectedUnit back from the static field rather than from a local
+                // ExerciseData.selectedMilestone back from the static field rather than from a local
                 // value.
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 // Called after both static fields are set, so anything it reads from ExerciseData
                 // sees this button's unit and position. It also runs before the lock check, so it
                 // runs even when the entry turns out to be locked.
                 loadExerciseList();
-                // The key is the gender followed by the unit, with no separator: a selectedGender
-                // of "x" gives "x13", and a null gender gives "null13" through string
+                // The key is the challenge followed by the unit, with no separator: a selectedChallenge
+                // of "x" gives "x13", and a null challenge gives "null13" through string
                 // concatenation. A missing key yields 120_000.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 // Lock state comes from the view's visibility, not from prefs. When the view is
                 // not VISIBLE, the duration just read is simply left unused.
                 if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
@@ -1414,12 +1414,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 1;
                 // Position is already 1 here, so loadExerciseList runs with unit "13" and position
                 // 1.
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1442,12 +1442,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
                 // The key does not include the position, so positions 0 to 3 of unit 13 all read
                 // the same stored duration.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1470,12 +1470,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
-                    // As in the other unit 13 handlers, a stored 0 for this gender and unit sends
+                    // As in the other unit 13 handlers, a stored 0 for this challenge and unit sends
                     // every position straight to openDetails.
                     if (savedDuration==0) {
                         openDetails();
@@ -1499,12 +1499,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // With a selectedGender of "x" the key becomes "x14", separate from unit 13's
+                // With a selectedChallenge of "x" the key becomes "x14", separate from unit 13's
                 // entry, so each unit keeps its own duration.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1527,10 +1527,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 // The same choice14Unlocked view gates all four unit 14 entries, so showing it
                 // opens positions 0 to 3 at once.
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1555,10 +1555,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 // A hidden gate here leads to showIncompletePopup, even if prefs holds a duration
                 // for this unit.
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1583,12 +1583,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
                 // A missing key for unit 14 starts the timer with 120_000, the same default every
                 // unit uses.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1611,12 +1611,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // For a selectedGender of "x" the key is "x15"; changing selectedGender elsewhere
+                // For a selectedChallenge of "x" the key is "x15"; changing selectedChallenge elsewhere
                 // switches every handler to a different set of stored durations.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1639,12 +1639,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 1;
                 // Runs before the duration read, so at that point ExerciseData already holds unit
                 // "15" and position 1.
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1667,10 +1667,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // A stored 0 bypasses the timer for every unit 15 position.
                     if (savedDuration==0) {
@@ -1694,10 +1694,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1721,11 +1721,11 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "16";
+                ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // The key becomes "x16" for a selectedGender of "x".
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                // The key becomes "x16" for a selectedChallenge of "x".
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1748,10 +1748,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "16";
+                ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 // Only the visibility state VISIBLE counts as unlocked; both INVISIBLE and GONE
                 // take the locked branch.
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1776,10 +1776,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "16";
+                ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1806,10 +1806,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Because the shared lastClickTime is updated here, the next tap on any of the
                 // twenty-four entries must wait one second.
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "16";
+                ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1832,11 +1832,11 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "17";
+                ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // The key becomes "x17" for a selectedGender of "x".
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                // The key becomes "x17" for a selectedChallenge of "x".
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1859,10 +1859,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "17";
+                ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1885,10 +1885,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "17";
+                ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 // Hidden gate: the locked prompt is shown, with unit and position already written
                 // as "17" and 2.
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1913,10 +1913,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "17";
+                ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // A stored 0 for unit 17 opens details directly, whichever position was
                     // tapped.
@@ -1941,12 +1941,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "18";
+                ExerciseData.selectedMilestone = "18";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // For a selectedGender of "x" the key is "x18", the highest unit key any listener
+                // For a selectedChallenge of "x" the key is "x18", the highest unit key any listener
                 // here builds.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1969,10 +1969,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "18";
+                ExerciseData.selectedMilestone = "18";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1995,12 +1995,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "18";
+                ExerciseData.selectedMilestone = "18";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
                 // The read happens even when the gate below is hidden, so prefs must be non-null
                 // whether or not the entry is locked.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -2023,11 +2023,11 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "18";
+                ExerciseData.selectedMilestone = "18";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
                 // The same key and default as the other three unit 18 handlers.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -2850,11 +2850,11 @@ public class Milestones18exActivity extends BaseActivity {
 
     /*
      * Shows progress through an eighteen-day exercise plan by asking the database helper, for each
-     * day, how many entries are marked complete for the currently selected gender, then restyling that
+     * day, how many entries are marked complete for the currently selected challenge, then restyling that
      * day's four image and label tiles to match. refreshProgress first runs all eighteen queries and
      * stores each cursor and its row count in fields, then makes two passes over the days: a partial
      * pass for days with some but not all entries, and a completion pass that styles finished days and
-     * reveals badges. It reads activityHelper, ExerciseData.selectedGender and every view field, so
+     * reveals badges. It reads activityHelper, ExerciseData.selectedChallenge and every view field, so
      * all of them must be assigned before it is called. Views only ever move toward the incomplete or
      * complete look, shown badges and hidden placeholders; nothing here moves them back.
      */
@@ -2985,11 +2985,11 @@ public class Milestones18exActivity extends BaseActivity {
 
     // A day counts as finished once 24 entries are marked complete.
     private void refreshProgress() {
-        // Query phase: each day is looked up with the shared ExerciseData.selectedGender, the day
+        // Query phase: each day is looked up with the shared ExerciseData.selectedChallenge, the day
         // number as a decimal string, the status "complete" and the fixed fourth argument "1";
         // only how many rows come back is used. All queries finish before any view changes, so
         // both passes below work on counts from this call alone.
-        day1Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"1","complete","1");
+        day1Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"1","complete","1");
         // getCount reports how many rows the result holds; the cursor is never moved or read, so
         // the columns it carries make no difference, only the number of matching rows.
         day1Count =day1Cursor.getCount();
@@ -2997,76 +2997,76 @@ public class Milestones18exActivity extends BaseActivity {
 
         // Day 2 differs from day 1 only in the day literal "2"; the day is passed as text, not as
         // an int, so renumbering days means editing these string literals.
-        day2Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"2","complete","1");
+        day2Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"2","complete","1");
         day2Count =day2Cursor.getCount();
         day2Cursor.close();
 
-        day3Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"3","complete","1");
+        day3Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"3","complete","1");
         day3Count =day3Cursor.getCount();
         day3Cursor.close();
 
-        day4Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"4","complete","1");
+        day4Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"4","complete","1");
         day4Count =day4Cursor.getCount();
         day4Cursor.close();
 
-        day5Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"5","complete","1");
+        day5Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"5","complete","1");
         day5Count =day5Cursor.getCount();
         day5Cursor.close();
 
-        day6Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"6","complete","1");
+        day6Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"6","complete","1");
         day6Count =day6Cursor.getCount();
         day6Cursor.close();
 
-        day7Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"7","complete","1");
+        day7Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"7","complete","1");
         day7Count =day7Cursor.getCount();
         day7Cursor.close();
 
-        day8Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"8","complete","1");
+        day8Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"8","complete","1");
         day8Count =day8Cursor.getCount();
         day8Cursor.close();
 
-        day9Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"9","complete","1");
+        day9Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"9","complete","1");
         day9Count =day9Cursor.getCount();
         day9Cursor.close();
 
         // Day 10 is the first two-digit literal; like the rest it is passed exactly as written, so
         // "10" is sent and never a padded form such as "010".
-        day10Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"10","complete","1");
+        day10Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"10","complete","1");
         day10Count =day10Cursor.getCount();
         day10Cursor.close();
 
-        day11Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"11","complete","1");
+        day11Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"11","complete","1");
         day11Count =day11Cursor.getCount();
         day11Cursor.close();
 
-        day12Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"12","complete","1");
+        day12Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"12","complete","1");
         day12Count =day12Cursor.getCount();
         day12Cursor.close();
 
-        day13Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"13","complete","1");
+        day13Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"13","complete","1");
         day13Count =day13Cursor.getCount();
         day13Cursor.close();
 
-        day14Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"14","complete","1");
+        day14Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"14","complete","1");
         day14Count =day14Cursor.getCount();
         day14Cursor.close();
 
-        day15Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"15","complete","1");
+        day15Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"15","complete","1");
         day15Count =day15Cursor.getCount();
         day15Cursor.close();
 
-        day16Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"16","complete","1");
+        day16Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"16","complete","1");
         day16Count =day16Cursor.getCount();
         day16Cursor.close();
 
-        day17Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"17","complete","1");
+        day17Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"17","complete","1");
         day17Count =day17Cursor.getCount();
         day17Cursor.close();
 
-        // Last query; from here every count field holds this call's value, and the same gender was
-        // used for all eighteen, so switching ExerciseData.selectedGender only affects the display
+        // Last query; from here every count field holds this call's value, and the same challenge was
+        // used for all eighteen, so switching ExerciseData.selectedChallenge only affects the display
         // after the next call.
-        day18Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"18","complete","1");
+        day18Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"18","complete","1");
         day18Count =day18Cursor.getCount();
         day18Cursor.close();
 
@@ -4141,7 +4141,7 @@ public class Milestones18exActivity extends BaseActivity {
                 exerciseItem.setExerciseNo(String.valueOf(i));
                 // Fixed entries take the selected milestone as their milestone number, the same
                 // value the database rows are matched against below.
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Warmup");
                 exerciseItem.setExerciseTime(ExerciseData.warmupMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -4153,7 +4153,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.warmupMaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Warmup");
                 exerciseItem.setExerciseTime(ExerciseData.warmupMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -4182,9 +4182,9 @@ public class Milestones18exActivity extends BaseActivity {
                 int imageIdentifier = getResources().getIdentifier(gifName, "drawable", getPackageName());
 
                 // A row is kept only if its level is the challenge label and its milestone equals
-                // the selected unit, both compared ignoring case. For example, with selectedUnit
+                // the selected unit, both compared ignoring case. For example, with selectedMilestone
                 // "3", a row with milestone_no "3" is kept and a row with "4" is skipped.
-                if (exerciseLevel.equalsIgnoreCase("18 Milestones challenge") && ExerciseData.selectedUnit.equalsIgnoreCase(milestoneNo)) {
+                if (exerciseLevel.equalsIgnoreCase("18 Milestones challenge") && ExerciseData.selectedMilestone.equalsIgnoreCase(milestoneNo)) {
                     ExerciseItem2 exerciseItem = new ExerciseItem2();
                     exerciseItem.setImageRes(imageIdentifier);
                     exerciseItem.setExerciseNo(exerciseNo);
@@ -4268,7 +4268,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.walkingFemaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 16));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Action");
                 exerciseItem.setExerciseTime(ExerciseData.walkingFastIntervals[i]);
                 exerciseItem.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -4280,7 +4280,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.walkingMaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 16));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Action");
                 exerciseItem.setExerciseTime(ExerciseData.walkingFastIntervals[i]);
                 exerciseItem.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -4297,7 +4297,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.stretchFemaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 19));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Stretching");
                 exerciseItem.setExerciseTime(ExerciseData.stretchMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -4309,7 +4309,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.stretchMaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 19));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Stretching");
                 exerciseItem.setExerciseTime(ExerciseData.stretchMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -4324,7 +4324,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseItem2 exerciseItem = new ExerciseItem2();
             exerciseItem.setImageRes(R.drawable.relax_f);
             exerciseItem.setExerciseNo("23");
-            exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+            exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
             exerciseItem.setExerciseName("Relax");
             exerciseItem.setExerciseTime("00:06");
             exerciseItem.setGifName("relax");
@@ -4334,7 +4334,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseItem2 exerciseItem = new ExerciseItem2();
             exerciseItem.setImageRes(R.drawable.relax_m);
             exerciseItem.setExerciseNo("23");
-            exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+            exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
             exerciseItem.setExerciseName("Relax");
             exerciseItem.setExerciseTime("00:06");
             exerciseItem.setGifName("relax");
@@ -4510,7 +4510,7 @@ public class Milestones18exActivity extends BaseActivity {
      * onResume reloads the native ad, routes by gender and refreshes progress each time the screen
      * comes back. A CountDownTimer shows the time left as mm:ss in countdownText2. stopTimer saves the
      * remaining milliseconds and onFinish clears them, both under one key built from
-     * ExerciseData.selectedGender plus ExerciseData.selectedUnit. loadImages2 fills three image grids
+     * ExerciseData.selectedChallenge plus ExerciseData.selectedMilestone. loadImages2 fills three image grids
      * with the same twenty-four exercise drawables through Glide.
      */
     /**
@@ -4853,7 +4853,7 @@ public class Milestones18exActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // Clear the saved remaining time
-                prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 0L).apply();
+                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0L).apply();
 
                 if (isDialogShow) {
 
@@ -4942,7 +4942,7 @@ public class Milestones18exActivity extends BaseActivity {
     public void stopTimer() {
         if (countDownTimer != null) {
             // Save the remaining time so the countdown can be resumed
-            prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, remainingMillis).apply();
+            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, remainingMillis).apply();
             // Cancelling stops further ticks, so remainingMillis keeps the value just saved.
             countDownTimer.cancel();
         }

@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * The 21-milestone map. One row per milestone shows how many of its 24 exercises are complete for
- * the level in ExerciseData.selectedGender. Milestone 1 is always open and milestone N opens once
+ * the level in ExerciseData.selectedChallenge. Milestone 1 is always open and milestone N opens once
  * milestone N-1 is done (as on the 15 and 18 screens, finishing a milestone also counts every
  * earlier one as done). A tap on an open milestone hands its 24 exercises to MilestoneDetails; a
  * tap on a locked one shows the incomplete popup.
@@ -83,7 +83,7 @@ public class Milestones21exActivity extends BaseActivity {
         int[] counts = new int[MILESTONE_COUNT + 1];
         boolean[] done = new boolean[MILESTONE_COUNT + 2];
         for (int n = MILESTONE_COUNT; n >= 1; n--) {
-            Cursor cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, String.valueOf(n), "complete", "1");
+            Cursor cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, String.valueOf(n), "complete", "1");
             counts[n] = cursor.getCount();
             cursor.close();
             done[n] = counts[n] == 24 || done[n + 1];
@@ -99,7 +99,7 @@ public class Milestones21exActivity extends BaseActivity {
     private void onMilestoneClick(int milestone) {
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
         lastClickTime = SystemClock.elapsedRealtime();
-        ExerciseData.selectedUnit = String.valueOf(milestone);
+        ExerciseData.selectedMilestone = String.valueOf(milestone);
         ExerciseData.selectedPosition = 0;
         if (unlocked[milestone]) {
             loadExerciseList();
@@ -124,8 +124,8 @@ public class Milestones21exActivity extends BaseActivity {
             gifs.moveToPosition(-1);
             while (gifs.moveToNext()) {
                 String name = gifs.getString(gifs.getColumnIndex("exercise_name"));
-                if (gifs.getString(gifs.getColumnIndex("exercise_level")).equalsIgnoreCase(ExerciseData.selectedGender)
-                        && gifs.getString(gifs.getColumnIndex("milestone_no")).equalsIgnoreCase(ExerciseData.selectedUnit)
+                if (gifs.getString(gifs.getColumnIndex("exercise_level")).equalsIgnoreCase(ExerciseData.selectedChallenge)
+                        && gifs.getString(gifs.getColumnIndex("milestone_no")).equalsIgnoreCase(ExerciseData.selectedMilestone)
                         && name.equalsIgnoreCase(round)) {
                     String gifName = gifs.getString(gifs.getColumnIndex("gif_name"));
                     addItem(getResources().getIdentifier(gifName, "drawable", getPackageName()), gifs.getString(gifs.getColumnIndex("exercise_no")), name, gifs.getString(gifs.getColumnIndex("exercise_time")), gifName);
@@ -146,17 +146,17 @@ public class Milestones21exActivity extends BaseActivity {
         ExerciseItem2 exerciseItem = new ExerciseItem2();
         exerciseItem.setImageRes(imageRes);
         exerciseItem.setExerciseNo(exerciseNo);
-        exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+        exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
         exerciseItem.setExerciseName(exerciseName);
         exerciseItem.setExerciseTime(exerciseTime);
         exerciseItem.setGifName(gifName);
-        exerciseItem.setExerciseLevel(ExerciseData.selectedGender);
+        exerciseItem.setExerciseLevel(ExerciseData.selectedChallenge);
         exerciseItems.add(exerciseItem);
     }
 
     private void openDetails() {
         ExerciseData.selectedTag = "NONE";
-        logScreenEvent("training_" + ExerciseData.selectedUnit + "_exercise_" + (ExerciseData.selectedPosition + 1));
+        logScreenEvent("training_" + ExerciseData.selectedMilestone + "_exercise_" + (ExerciseData.selectedPosition + 1));
         Intent intent = new Intent(Milestones21exActivity.this, MilestoneDetails.class);
         intent.putExtra("daysExcerciseList", exerciseItems);
         finish();

@@ -126,8 +126,8 @@ public class TrainingExActivity extends BaseActivity {
 
             challengeType.setText(exercises.get(currentIndex).getName());
 
-            // selectedGender holds the challenge title that onBackPressed compares against.
-            challengeText.setText(ExerciseData.selectedGender);
+            // selectedChallenge holds the challenge title that onBackPressed compares against.
+            challengeText.setText(ExerciseData.selectedChallenge);
 
             gifTarget = new DrawableImageViewTarget(exerciseAnimation);
 
@@ -311,10 +311,10 @@ public class TrainingExActivity extends BaseActivity {
                     // own values.
                     if (exerciseStatus.equalsIgnoreCase("") && exerciseCount.equalsIgnoreCase("")) {
 
-                        dbHelper.saveSingleStatusData(ExerciseData.selectedGender, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), "incomplete", "1");
+                        dbHelper.saveSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), "incomplete", "1");
 
                     } else if (exerciseStatus.equalsIgnoreCase("incomplete") && exerciseCount.equalsIgnoreCase("1")) {
-                        dbHelper.updateSingleStatusData(ExerciseData.selectedGender, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), exerciseStatus, exerciseCount);
+                        dbHelper.updateSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), exerciseStatus, exerciseCount);
 
                     }
 
@@ -381,7 +381,7 @@ public class TrainingExActivity extends BaseActivity {
         exerciseStatus = "";
         exerciseCount = "";
 
-        cursor = dbHelper.getSingleStatusByExercise(ExerciseData.selectedGender, exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex));
+        cursor = dbHelper.getSingleStatusByExercise(ExerciseData.selectedChallenge, exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex));
 
         statusCount = cursor.getCount();
 
@@ -553,7 +553,7 @@ public class TrainingExActivity extends BaseActivity {
                 // Only a row started through the play button, marked incomplete with count "1", is
                 // marked complete. A missing row is left missing.
                 if (exerciseStatus.equalsIgnoreCase("incomplete") && exerciseCount.equalsIgnoreCase("1")) {
-                    dbHelper.updateSingleStatusData(ExerciseData.selectedGender, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), "complete", exerciseCount);
+                    dbHelper.updateSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), "complete", exerciseCount);
                 }
 
                 exerciseStatus = "";
@@ -669,15 +669,15 @@ public class TrainingExActivity extends BaseActivity {
 
                 // Only these three titles lead back to a milestone screen. For any other value the
                 // dialog closes and this screen stays.
-                if (ExerciseData.selectedGender.equalsIgnoreCase("15 Milestones challenge")) {
+                if (ExerciseData.selectedChallenge.equalsIgnoreCase("15 Milestones challenge")) {
                     Intent i15 = new Intent(TrainingExActivity.this, Milestones15exActivity.class);
                     finish();
                     startActivity(i15);
-                } else if (ExerciseData.selectedGender.equalsIgnoreCase("18 Milestones challenge")) {
+                } else if (ExerciseData.selectedChallenge.equalsIgnoreCase("18 Milestones challenge")) {
                     Intent i18 = new Intent(TrainingExActivity.this, Milestones18exActivity.class);
                     finish();
                     startActivity(i18);
-                } else if (ExerciseData.selectedGender.equalsIgnoreCase("21 Milestones challenge")) {
+                } else if (ExerciseData.selectedChallenge.equalsIgnoreCase("21 Milestones challenge")) {
                     Intent i21 = new Intent(TrainingExActivity.this, Milestones21exActivity.class);
                     finish();
                     startActivity(i21);

@@ -168,7 +168,7 @@ public class HomeTest {
             main.findViewById((Integer) c[0]).performClick();
             Intent details = shadowOf(main).getNextStartedActivity();
             assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
-            assertEquals(c[1], ExerciseData.selectedGender);
+            assertEquals(c[1], ExerciseData.selectedChallenge);
             main.findViewById((Integer) c[0]).performClick();
             assertNull(shadowOf(main).getNextStartedActivity()); // a second tap within 1 s is ignored
 

@@ -46,7 +46,7 @@ public class Milestones15Test {
         Context context = RuntimeEnvironment.getApplication();
         db = new WorkoutDatabaseHelper(context);
         waits = context.getSharedPreferences("pref20ex", Context.MODE_PRIVATE);
-        ExerciseData.selectedGender = L15;
+        ExerciseData.selectedChallenge = L15;
         // the 12 round rows of milestones 1 and 2, as onboarding seeds them
         for (int m = 1; m <= 2; m++)
             for (int r = 1; r <= 3; r++)

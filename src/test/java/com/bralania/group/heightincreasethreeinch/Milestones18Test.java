@@ -46,7 +46,7 @@ public class Milestones18Test {
         Context context = RuntimeEnvironment.getApplication();
         db = new WorkoutDatabaseHelper(context);
         waits = context.getSharedPreferences("pref24ex", Context.MODE_PRIVATE);
-        ExerciseData.selectedGender = L18;
+        ExerciseData.selectedChallenge = L18;
         // the 12 round rows of milestones 1, 2 and 15, as onboarding seeds them
         for (int m : new int[]{1, 2, 15})
             for (int r = 1; r <= 3; r++)

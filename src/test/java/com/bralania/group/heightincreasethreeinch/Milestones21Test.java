@@ -40,7 +40,7 @@ public class Milestones21Test {
     public void setUp() {
         Context context = RuntimeEnvironment.getApplication();
         db = new WorkoutDatabaseHelper(context);
-        ExerciseData.selectedGender = L21;
+        ExerciseData.selectedChallenge = L21;
         db.savePersonalData(0L, "u", "Female", "20", "150", "59", "50", "110", "160", "63", "cm", "kg");
         // the 12 round rows of milestones 1 and 2 (rounds stored out of order), as onboarding seeds them
         for (int m = 1; m <= 2; m++)
@@ -79,8 +79,8 @@ public class Milestones21Test {
             assertEquals("1", item.getMilestoneNo());
             assertEquals(L21, item.getExerciseLevel());
         }
-        assertEquals("1", ExerciseData.selectedUnit);
-        assertEquals(L21, ExerciseData.selectedGender);
+        assertEquals("1", ExerciseData.selectedMilestone);
+        assertEquals(L21, ExerciseData.selectedChallenge);
         assertTrue(activity.isFinishing());
     }
 

@@ -39,8 +39,8 @@ public class WorkoutTest {
 
     @Before
     public void setUp() {
-        ExerciseData.selectedGender = CHALLENGE;
-        ExerciseData.selectedUnit = "1";
+        ExerciseData.selectedChallenge = CHALLENGE;
+        ExerciseData.selectedMilestone = "1";
         db = new WorkoutDatabaseHelper(RuntimeEnvironment.getApplication());
     }
 

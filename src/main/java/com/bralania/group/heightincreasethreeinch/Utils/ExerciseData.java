@@ -19,8 +19,8 @@ import java.util.Map;
  */
 public class ExerciseData extends BaseActivity {
 
-    public static String selectedGender = "";
-    public static String selectedUnit = "";
+    public static String selectedChallenge = "";
+    public static String selectedMilestone = "";
     public static String selectedLevel = "";
 
     public static int selectedIndex = 0;
