@@ -119,10 +119,10 @@ public class TrainingExActivity extends BaseActivity {
 
         if (exercises != null && exercises.size() >= 4) {
 
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(0).getGifPath()).into(gif1);
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(1).getGifPath()).into(gif2);
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(2).getGifPath()).into(gif3);
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(3).getGifPath()).into(gif4);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(0).getImage()).into(gif1);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(1).getImage()).into(gif2);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(2).getImage()).into(gif3);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(3).getImage()).into(gif4);
 
             challengeType.setText(exercises.get(currentIndex).getName());
 
@@ -132,7 +132,7 @@ public class TrainingExActivity extends BaseActivity {
             gifTarget = new DrawableImageViewTarget(exerciseAnimation);
 
             RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(this)
-                    .load(exercises.get(currentIndex).getGifPath());
+                    .load(exercises.get(currentIndex).getImage());
 
             thumbnailRequest.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
@@ -191,13 +191,13 @@ public class TrainingExActivity extends BaseActivity {
             // again.
             if (currentIndex == 3 || currentIndex == 7 || currentIndex == 11 || currentIndex == 15 || currentIndex == 19) {
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 3).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 3).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 2).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 2).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 1).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 1).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
             }
         }
     }
@@ -256,13 +256,13 @@ public class TrainingExActivity extends BaseActivity {
             // leaves gif1–gif4 as they are.
             if (currentIndex == 0 || currentIndex == 4 || currentIndex == 8 || currentIndex == 12 || currentIndex == 16 || currentIndex == 20) {
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 1).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 1).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 2).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 2).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 3).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 3).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
 
             }
         }
@@ -311,10 +311,10 @@ public class TrainingExActivity extends BaseActivity {
                     // own values.
                     if (exerciseStatus.equalsIgnoreCase("") && exerciseCount.equalsIgnoreCase("")) {
 
-                        dbHelper.saveSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), "incomplete", "1");
+                        dbHelper.saveSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getMilestoneNo(), String.valueOf(currentIndex), "incomplete", "1");
 
                     } else if (exerciseStatus.equalsIgnoreCase("incomplete") && exerciseCount.equalsIgnoreCase("1")) {
-                        dbHelper.updateSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), exerciseStatus, exerciseCount);
+                        dbHelper.updateSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getMilestoneNo(), String.valueOf(currentIndex), exerciseStatus, exerciseCount);
 
                     }
 
@@ -381,7 +381,7 @@ public class TrainingExActivity extends BaseActivity {
         exerciseStatus = "";
         exerciseCount = "";
 
-        cursor = dbHelper.getSingleStatusByExercise(ExerciseData.selectedChallenge, exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex));
+        cursor = dbHelper.getSingleStatusByExercise(ExerciseData.selectedChallenge, exercises.get(currentIndex).getMilestoneNo(), String.valueOf(currentIndex));
 
         statusCount = cursor.getCount();
 
@@ -459,7 +459,7 @@ public class TrainingExActivity extends BaseActivity {
             // The animation target is cleared before the previous exercise's GIF is loaded into
             // it.
             gifTarget.onLoadCleared(null);
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).into(gifTarget);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).into(gifTarget);
             challengeType.setText(exercises.get(currentIndex).getName());
 
             String timer = exercises.get(currentIndex).getDuration();
@@ -497,11 +497,10 @@ public class TrainingExActivity extends BaseActivity {
             updateImageStates();
             loadExerciseStatus();
 
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).into(gifTarget);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).into(gifTarget);
             challengeType.setText(exercises.get(currentIndex).getName());
 
             String timer = exercises.get(currentIndex).getDuration();
-            exercises.get(currentIndex).getType();
             String[] split = timer.split(":");
             String decimal = split[0];
             String fraction = split[1];
@@ -553,7 +552,7 @@ public class TrainingExActivity extends BaseActivity {
                 // Only a row started through the play button, marked incomplete with count "1", is
                 // marked complete. A missing row is left missing.
                 if (exerciseStatus.equalsIgnoreCase("incomplete") && exerciseCount.equalsIgnoreCase("1")) {
-                    dbHelper.updateSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), "complete", exerciseCount);
+                    dbHelper.updateSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getMilestoneNo(), String.valueOf(currentIndex), "complete", exerciseCount);
                 }
 
                 exerciseStatus = "";

@@ -20,19 +20,11 @@ public class ExerciseItem2 implements Serializable {
         return exerciseLevel;
     }
 
-    public String getType() {
-        return exerciseLevel;
-    }
-
     public void setExerciseLevel(String exerciseLevel) {
         this.exerciseLevel = exerciseLevel;
     }
 
     public String getMilestoneNo() {
-        return milestoneNo;
-    }
-
-    public String getExerciseId() {
         return milestoneNo;
     }
 
@@ -97,10 +89,6 @@ public class ExerciseItem2 implements Serializable {
     }
 
     public int getImageRes() {
-        return image;
-    }
-
-    public int getGifPath() {
         return image;
     }
 
