@@ -40,7 +40,7 @@ public class TrainingExActivity extends BaseActivity {
     private ProgressBar progressBar;
     private TextView challengeText;
     private TextView challengeType;
-    private ImageView gif1, gif2, gif3, gif4, exerciseAnimation,img1,img2,img3,img4;
+    private ImageView gif1, gif2, gif3, gif4, exerciseAnimation,gifBg1,gifBg2,gifBg3,gifBg4;
     private ImageView prevButton, playPauseButton, nextButton;
     ProgressBar loadingProgress;
     DrawableImageViewTarget gifTarget;
@@ -89,10 +89,10 @@ public class TrainingExActivity extends BaseActivity {
         gif3 = (ImageView) findViewById(R.id.gif3);
         gif4 = (ImageView) findViewById(R.id.gif4);
 
-        img1 = (ImageView) findViewById(R.id.img_1);
-        img2 = (ImageView) findViewById(R.id.img_2);
-        img3 = (ImageView) findViewById(R.id.img_3);
-        img4 = (ImageView) findViewById(R.id.img_4);
+        gifBg1 = (ImageView) findViewById(R.id.img_1);
+        gifBg2 = (ImageView) findViewById(R.id.img_2);
+        gifBg3 = (ImageView) findViewById(R.id.img_3);
+        gifBg4 = (ImageView) findViewById(R.id.img_4);
 
         exerciseAnimation = (ImageView) findViewById(R.id.exercise_animation);
 
@@ -149,23 +149,23 @@ public class TrainingExActivity extends BaseActivity {
             });
 
             thumbnailRequest.into(gifTarget);
-            String timer = exercises.get(currentIndex).getDuration();
+            String duration = exercises.get(currentIndex).getDuration();
             challengeType.setText(exercises.get(currentIndex).getName());
 
-            String[] split = timer.split(":");
-            String decimal = split[0];
-            String fraction = split[1];
+            String[] split = duration.split(":");
+            String minutes = split[0];
+            String seconds = split[1];
             // Duration must be "m:ss" with a colon. Without one, split[1] throws, and non-digits
             // make parseInt throw. For example, "1:30" gives 60 + 30 = 90 seconds, and the bar
             // starts full at 90.
-            int number = (Integer.parseInt(decimal) * 60) + (Integer.parseInt(fraction));
+            int totalSeconds = (Integer.parseInt(minutes) * 60) + (Integer.parseInt(seconds));
 
-            progressBar.setMax(number);
-            progressBar.setProgress(number);
+            progressBar.setMax(totalSeconds);
+            progressBar.setProgress(totalSeconds);
 
             // This is the same duration in milliseconds for the countdown: "1:30" gives 60000 +
             // 30000 = 90000.
-            exerciseMillis = (Integer.parseInt(decimal) * 60000) + (Integer.parseInt(fraction) * 1000);
+            exerciseMillis = (Integer.parseInt(minutes) * 60000) + (Integer.parseInt(seconds) * 1000);
 
             playState = "play";
 
@@ -212,31 +212,31 @@ public class TrainingExActivity extends BaseActivity {
         // the backgrounds stay as they were.
         if (currentIndex == 0 || currentIndex == 4 || currentIndex == 8 || currentIndex == 12 || currentIndex == 16 || currentIndex == 20) {
 
-            img1.setImageResource(R.drawable.incomplete_gif_bg);
-            img2.setImageResource(R.drawable.normal_gif_bg);
-            img3.setImageResource(R.drawable.normal_gif_bg);
-            img4.setImageResource(R.drawable.normal_gif_bg);
+            gifBg1.setImageResource(R.drawable.incomplete_gif_bg);
+            gifBg2.setImageResource(R.drawable.normal_gif_bg);
+            gifBg3.setImageResource(R.drawable.normal_gif_bg);
+            gifBg4.setImageResource(R.drawable.normal_gif_bg);
 
         } else if (currentIndex == 1 || currentIndex == 5 || currentIndex == 9 || currentIndex == 13 || currentIndex == 17 || currentIndex == 21) {
 
-            img1.setImageResource(R.drawable.normal_gif_bg);
-            img2.setImageResource(R.drawable.incomplete_gif_bg);
-            img3.setImageResource(R.drawable.normal_gif_bg);
-            img4.setImageResource(R.drawable.normal_gif_bg);
+            gifBg1.setImageResource(R.drawable.normal_gif_bg);
+            gifBg2.setImageResource(R.drawable.incomplete_gif_bg);
+            gifBg3.setImageResource(R.drawable.normal_gif_bg);
+            gifBg4.setImageResource(R.drawable.normal_gif_bg);
 
         } else if (currentIndex == 2 || currentIndex == 6 || currentIndex == 10 || currentIndex == 14 || currentIndex == 18 || currentIndex == 22) {
 
-            img1.setImageResource(R.drawable.normal_gif_bg);
-            img2.setImageResource(R.drawable.normal_gif_bg);
-            img3.setImageResource(R.drawable.incomplete_gif_bg);
-            img4.setImageResource(R.drawable.normal_gif_bg);
+            gifBg1.setImageResource(R.drawable.normal_gif_bg);
+            gifBg2.setImageResource(R.drawable.normal_gif_bg);
+            gifBg3.setImageResource(R.drawable.incomplete_gif_bg);
+            gifBg4.setImageResource(R.drawable.normal_gif_bg);
 
         } else if (currentIndex == 3 || currentIndex == 7 || currentIndex == 11 || currentIndex == 15 || currentIndex == 19 || currentIndex == 23) {
 
-            img1.setImageResource(R.drawable.normal_gif_bg);
-            img2.setImageResource(R.drawable.normal_gif_bg);
-            img3.setImageResource(R.drawable.normal_gif_bg);
-            img4.setImageResource(R.drawable.incomplete_gif_bg);
+            gifBg1.setImageResource(R.drawable.normal_gif_bg);
+            gifBg2.setImageResource(R.drawable.normal_gif_bg);
+            gifBg3.setImageResource(R.drawable.normal_gif_bg);
+            gifBg4.setImageResource(R.drawable.incomplete_gif_bg);
         }
     }
 
@@ -462,21 +462,19 @@ public class TrainingExActivity extends BaseActivity {
             com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).into(gifTarget);
             challengeType.setText(exercises.get(currentIndex).getName());
 
-            String timer = exercises.get(currentIndex).getDuration();
-
-            char c = timer.charAt(0);
+            String duration = exercises.get(currentIndex).getDuration();
 
             playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
 
-            String[] split = timer.split(":");
-            String decimal = split[0];
-            String fraction = split[1];
-            int number = (Integer.parseInt(decimal) * 60) + (Integer.parseInt(fraction));
+            String[] split = duration.split(":");
+            String minutes = split[0];
+            String seconds = split[1];
+            int totalSeconds = (Integer.parseInt(minutes) * 60) + (Integer.parseInt(seconds));
 
-            progressBar.setMax(number);
-            progressBar.setProgress(number);
+            progressBar.setMax(totalSeconds);
+            progressBar.setProgress(totalSeconds);
 
-            exerciseMillis = (Integer.parseInt(decimal) * 60000) + (Integer.parseInt(fraction) * 1000);
+            exerciseMillis = (Integer.parseInt(minutes) * 60000) + (Integer.parseInt(seconds) * 1000);
 
             // Moving back stops any running countdown and re-arms "play", so the next tap starts
             // the full duration.
@@ -500,16 +498,16 @@ public class TrainingExActivity extends BaseActivity {
             com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).into(gifTarget);
             challengeType.setText(exercises.get(currentIndex).getName());
 
-            String timer = exercises.get(currentIndex).getDuration();
-            String[] split = timer.split(":");
-            String decimal = split[0];
-            String fraction = split[1];
-            int number = (Integer.parseInt(decimal) * 60) + (Integer.parseInt(fraction));
+            String duration = exercises.get(currentIndex).getDuration();
+            String[] split = duration.split(":");
+            String minutes = split[0];
+            String seconds = split[1];
+            int totalSeconds = (Integer.parseInt(minutes) * 60) + (Integer.parseInt(seconds));
 
-            progressBar.setMax(number);
-            progressBar.setProgress(number);
+            progressBar.setMax(totalSeconds);
+            progressBar.setProgress(totalSeconds);
 
-            exerciseMillis = (Integer.parseInt(decimal) * 60000) + (Integer.parseInt(fraction) * 1000);
+            exerciseMillis = (Integer.parseInt(minutes) * 60000) + (Integer.parseInt(seconds) * 1000);
 
             playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
 
@@ -571,21 +569,21 @@ public class TrainingExActivity extends BaseActivity {
                     startActivity(i);
                 } else {
 
-                    String timer = exercises.get(currentIndex).getDuration();
+                    String duration = exercises.get(currentIndex).getDuration();
 
-                    String[] split = timer.split(":");
-                    String decimal = split[0];
-                    String fraction = split[1];
-                    int number = (Integer.parseInt(decimal) * 60) + (Integer.parseInt(fraction));
+                    String[] split = duration.split(":");
+                    String minutes = split[0];
+                    String seconds = split[1];
+                    int totalSeconds = (Integer.parseInt(minutes) * 60) + (Integer.parseInt(seconds));
 
-                    progressBar.setMax(number);
-                    progressBar.setProgress(number);
+                    progressBar.setMax(totalSeconds);
+                    progressBar.setProgress(totalSeconds);
 
 
                     // "0:30" starts with '0'. Both branches advance to the next exercise, but this
                     // one first cancels the timer and resets the button.
-                    char text = timer.charAt(0);
-                    if (text == '0') {
+                    char firstDigit = duration.charAt(0);
+                    if (firstDigit == '0') {
                         playState = "play";
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
@@ -605,23 +603,9 @@ public class TrainingExActivity extends BaseActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                String hms = "";
-
                 millisLeft = millisUntilFinished;
 
-                long minute = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
-                // Whole minutes are stripped off, leaving the seconds within the current minute.
-                // For example, 90500 ms gives minute 1 and second 90 - 60 = 30, while the progress
-                // bar gets all 90 seconds left.
-                long second = (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
-
-                if (minute < 10) {
-                    hms = String.format("%02d", minute) + ":" + String.format("%02d", second);
-                } else {
-                    hms = String.format("%02d", minute) + ":" + String.format("%02d", second);
-                }
-
-                hms = String.format("%02d", second);
+                // The bar gets all seconds left; for example, 90500 ms gives 90.
                 progressBar.setProgress((int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
                 timerRunning = true;
                 Log.i("Tick", "Tock");
@@ -644,19 +628,18 @@ public class TrainingExActivity extends BaseActivity {
 
         playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
 
-        LayoutInflater inflater = null;
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(TrainingExActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
-        inflater = this.getLayoutInflater();
+        LayoutInflater inflater = this.getLayoutInflater();
 
         final View dialogView = inflater.inflate(R.layout.quitapp_popup, null);
         dialogBuilder.setView(dialogView);
 
-        TextView ques = (TextView) dialogView.findViewById(R.id.coundowntitle);
-        ques.setText(R.string.quit_excercise);
+        TextView titleText = (TextView) dialogView.findViewById(R.id.coundowntitle);
+        titleText.setText(R.string.quit_excercise);
 
         Button yesButton = (Button) dialogView.findViewById(R.id.yesbtn);
-        Button nobutton = (Button) dialogView.findViewById(R.id.nobtn);
+        Button noButton = (Button) dialogView.findViewById(R.id.nobtn);
 
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -685,7 +668,7 @@ public class TrainingExActivity extends BaseActivity {
             }
         });
 
-        nobutton.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The timer was already stopped when the dialog opened, and playState stays as
