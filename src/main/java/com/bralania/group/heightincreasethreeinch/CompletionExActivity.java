@@ -327,8 +327,8 @@ public class CompletionExActivity extends BaseActivity {
         // updateViews is spoken here once the engine is ready.
         tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                if (i != TextToSpeech.ERROR) {
+            public void onInit(int status) {
+                if (status != TextToSpeech.ERROR) {
                     tts.setLanguage(Locale.UK);
                     tts.speak(milestoneText.getText().toString(), TextToSpeech.QUEUE_FLUSH, null);
                 }
@@ -361,7 +361,7 @@ public class CompletionExActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                logCompletionEvent(String.valueOf(finishButton.getText().toString()));
+                logCompletionEvent(finishButton.getText().toString());
 
                 // selectedChallenge holds the challenge label here. A label outside these three
                 // leaves the tap with no effect.
