@@ -109,7 +109,6 @@ public class Milestones15exActivity extends BaseActivity {
      * Every counter here starts at zero when a new instance of the screen is created.
      */
     int completedCount = 0;
-    TextView countdownText;
     int completedCount1 = 0;
     int completedCount2 = 0;
     int completedCount3 = 0;
@@ -128,19 +127,13 @@ public class Milestones15exActivity extends BaseActivity {
 
     long totalTime;
 
-    private LinearLayout nativeAdLayout;
     CountDownTimer countDownTimer;
-    /**
-     * This field is left to the Java default of zero rather than set in the constructor.
-     */
-    long lastPressTimes;
 
     /**
      * String fields start as empty strings, not null, so they can be compared or joined before
      * real values are loaded.
      */
     public Milestones15exActivity() {
-        new ArrayList<>();
         exerciseNo = "";
         milestoneNo = "";
         exerciseLevel = "";
@@ -185,12 +178,10 @@ public class Milestones15exActivity extends BaseActivity {
      * popup.
      */
 
-    private TextView labelD, labelF;
-
-    private ImageView imageLowerC2;
-    private ImageView imageLowerD2;
-    private ImageView imageLowerE2;
-    private ImageView imageLowerF2;
+    private ImageView check2Image;
+    private ImageView check3Image;
+    private ImageView check4Image;
+    private ImageView check5Image;
 
     // Level 1
     private RelativeLayout level1Item0;
@@ -222,12 +213,6 @@ public class Milestones15exActivity extends BaseActivity {
     private RelativeLayout level5Item2;
     private RelativeLayout level5Item3;
 
-    /**
-     * Every level 2 to 5 tap overwrites this with the stored value for that level. A level 1 tap
-     * leaves it unchanged.
-     */
-    long longY5;
-
     // Each item ignores clicks within one second of the previous one.
     // Levels 2-5 open only once the previous level's marker is visible.
     private void initClickListeners() {
@@ -237,7 +222,7 @@ public class Milestones15exActivity extends BaseActivity {
             // Because lastClickTime is shared, a tap on any item blocks taps on every other item
             // for 1000 ms, not just repeat taps on itself. elapsedRealtime keeps counting when the
             // wall clock is changed, so the window cannot be skipped that way.
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
             // Units are the strings "1" to "5", one per level. Position is always reset to 0, so
             // the four items of a level behave the same.
@@ -247,7 +232,7 @@ public class Milestones15exActivity extends BaseActivity {
             openMilestoneDetails();
         });
         level1Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
             ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
@@ -255,7 +240,7 @@ public class Milestones15exActivity extends BaseActivity {
             openMilestoneDetails();
         });
         level1Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
             ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
@@ -263,7 +248,7 @@ public class Milestones15exActivity extends BaseActivity {
             openMilestoneDetails();
         });
         level1Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
             ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
@@ -272,9 +257,9 @@ public class Milestones15exActivity extends BaseActivity {
         });
 
         // Levels 2 to 5 repeat this handler. Only the unit string and the marker view change:
-        // imageLowerC2 for level 2, imageLowerD2 for 3, imageLowerE2 for 4 and imageLowerF2 for 5.
+        // check2Image for level 2, check3Image for 3, check4Image for 4 and check5Image for 5.
         level2Item0.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             // The unit has to be set before the prefs read below, because it forms the end of the
@@ -288,16 +273,16 @@ public class Milestones15exActivity extends BaseActivity {
             // The key is the challenge string with the unit digit appended, so each challenge keeps its
             // own value per level. A missing key reads as 120000, so a level that was never stored
             // starts a countdown rather than opening. Only a stored 0 opens the details directly.
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             // Only VISIBLE unlocks the level. INVISIBLE and GONE both lead to the incomplete
             // popup.
-            if (imageLowerC2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            if (check2Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
                     // The countdown is started with the value just read, before its popup is
                     // shown.
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -308,19 +293,19 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
         level2Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerC2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check2Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -330,19 +315,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level2Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerC2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check2Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -351,19 +336,19 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
         level2Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerC2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check2Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -374,20 +359,20 @@ public class Milestones15exActivity extends BaseActivity {
         });
 
         level3Item0.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            // Level 3 checks imageLowerD2, not the level 2 marker.
-            if (imageLowerD2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            // Level 3 checks check3Image, not the level 2 marker.
+            if (check3Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -397,19 +382,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level3Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerD2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check3Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -419,19 +404,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level3Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerD2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check3Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -441,19 +426,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level3Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerD2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check3Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -464,20 +449,20 @@ public class Milestones15exActivity extends BaseActivity {
         });
 
         level4Item0.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            // Level 4 checks imageLowerE2.
-            if (imageLowerE2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            // Level 4 checks check4Image.
+            if (check4Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -487,19 +472,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level4Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerE2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check4Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -509,19 +494,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level4Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerE2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check4Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -531,19 +516,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level4Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerE2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check4Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -554,20 +539,20 @@ public class Milestones15exActivity extends BaseActivity {
         });
 
         level5Item0.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            // Level 5 checks imageLowerF2.
-            if (imageLowerF2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            // Level 5 checks check5Image.
+            if (check5Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -577,19 +562,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level5Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerF2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check5Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -599,19 +584,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level5Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerF2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check5Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -621,19 +606,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level5Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
-            if (imageLowerF2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check5Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -1358,11 +1343,6 @@ public class Milestones15exActivity extends BaseActivity {
      */
 
     /**
-     * Minimum gap between accepted clicks. It is compared against SystemClock.elapsedRealtime(),
-     * which keeps counting when the wall clock is changed.
-     */
-    private static final int DOUBLE_CLICK_TIME_DELTA = 1000;//milliseconds
-    /**
      * The visibility of these icons is the only gate the handlers check. It is read at click time,
      * so whatever sets it must run before the user can tap.
      */
@@ -1379,7 +1359,7 @@ public class Milestones15exActivity extends BaseActivity {
                 // A click within 1000 ms of the last accepted one is dropped: nothing is selected
                 // and the timestamp is not refreshed. With taps every 500 ms, the taps at 0 and
                 // 1000 are accepted and the one at 500 is dropped.
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 // The time is recorded before any other work. A click that ends in a popup, or
@@ -1434,7 +1414,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1469,7 +1449,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1503,7 +1483,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1538,7 +1518,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1570,7 +1550,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1602,7 +1582,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1634,7 +1614,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1667,7 +1647,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1699,7 +1679,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1731,7 +1711,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1763,7 +1743,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1796,7 +1776,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1828,7 +1808,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1860,7 +1840,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1892,7 +1872,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1925,7 +1905,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1957,7 +1937,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -1989,7 +1969,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -2021,7 +2001,7 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
@@ -2129,10 +2109,10 @@ public class Milestones15exActivity extends BaseActivity {
 
         // Header images use a single index, img_N, unlike the slot images img_N_M below. Mixing up
         // the two forms binds the wrong view.
-        completeBadge1 = imageLowerC2 = (ImageView) findViewById(R.id.img_1);
-        completeBadge2 = imageLowerD2 = (ImageView) findViewById(R.id.img_2);
-        completeBadge3 = imageLowerE2 = (ImageView) findViewById(R.id.img_3);
-        completeBadge4 = imageLowerF2 = (ImageView) findViewById(R.id.img_4);
+        completeBadge1 = check2Image = (ImageView) findViewById(R.id.img_1);
+        completeBadge2 = check3Image = (ImageView) findViewById(R.id.img_2);
+        completeBadge3 = check4Image = (ImageView) findViewById(R.id.img_3);
+        completeBadge4 = check5Image = (ImageView) findViewById(R.id.img_4);
         completeBadge5 = check6Image = (ImageView)findViewById(R.id.img_5);
         completeBadge6 = check7Image = (ImageView)findViewById(R.id.img_6);
         completeBadge7 = check8Image = (ImageView)findViewById(R.id.img_7);
@@ -2415,16 +2395,16 @@ public class Milestones15exActivity extends BaseActivity {
 
         // Chooses between loadPoseImages and loadExerciseImages from the stored gender. A new
         // WorkoutDatabaseHelper is built on each call, with this activity as its context.
-        WorkoutDatabaseHelper saveNoteObject = new WorkoutDatabaseHelper(this);
+        WorkoutDatabaseHelper personalDataHelper = new WorkoutDatabaseHelper(this);
         // The cursor must expose a column named "gender"; getColumnIndex returns -1 when that
         // column is missing.
-        Cursor resultObject = saveNoteObject.getPersonalData();
+        Cursor personalCursor = personalDataHelper.getPersonalData();
         // With zero rows nothing is assigned, so gender keeps its previous value, which is "" on
         // the first call.
-        if (resultObject.getCount() > 0) {
+        if (personalCursor.getCount() > 0) {
             // Every row overwrites gender, so with several rows the last one read decides.
-            while (resultObject.moveToNext()) {
-                gender=resultObject.getString(resultObject.getColumnIndex("gender"));
+            while (personalCursor.moveToNext()) {
+                gender=personalCursor.getString(personalCursor.getColumnIndex("gender"));
             }
         }
         // The literal is the receiver, so a null gender gives false instead of a
@@ -3414,7 +3394,7 @@ public class Milestones15exActivity extends BaseActivity {
      * Holds the cursor from the latest getGifsData call, and is replaced on each call to
      * populateExercises.
      */
-    Cursor res;
+    Cursor gifsCursor;
     private ImageView rightLegUpWithWallImage,leftLegUpWithWallImage,dogPosePlankImage,lyingToeTouchImage,
             alternateHandAndLegUpImage2,backwardCamelStretchImage2,alternatingLegsUpImage2,leftArmPlankImage,
             kneeBendRightStretchImage,kneeBendLeftStretchImage,seatedToeTouchImage,wideLegsJumpingImage,
@@ -3435,8 +3415,8 @@ public class Milestones15exActivity extends BaseActivity {
     private void populateExercises() {
         exerciseList.clear();
         savedExerciseList.clear();
-        res = databaseHelper.getGifsData();
-        rowCount = res.getCount();
+        gifsCursor = databaseHelper.getGifsData();
+        rowCount = gifsCursor.getCount();
 
         // Any value other than "Female", in any letter case, takes the male images. gender must be
         // set before this runs, because a null value throws here.
@@ -3473,15 +3453,15 @@ public class Milestones15exActivity extends BaseActivity {
         {
             // A fresh cursor sits before its first row, so moveToNext visits every row, starting
             // with the first.
-            while(res.moveToNext()){
+            while(gifsCursor.moveToNext()){
                 // getColumnIndex returns -1 for a missing column, and getString(-1) throws. The
                 // query must return every column read here.
-                exerciseLevel = res.getString(res.getColumnIndex("exercise_level"));
-                milestoneNo = res.getString(res.getColumnIndex("milestone_no"));
-                exerciseNo = res.getString(res.getColumnIndex("exercise_no"));
-                exerciseTime = res.getString(res.getColumnIndex("exercise_time"));
-                exerciseName = res.getString(res.getColumnIndex("exercise_name"));
-                gifName = res.getString(res.getColumnIndex("gif_name"));
+                exerciseLevel = gifsCursor.getString(gifsCursor.getColumnIndex("exercise_level"));
+                milestoneNo = gifsCursor.getString(gifsCursor.getColumnIndex("milestone_no"));
+                exerciseNo = gifsCursor.getString(gifsCursor.getColumnIndex("exercise_no"));
+                exerciseTime = gifsCursor.getString(gifsCursor.getColumnIndex("exercise_time"));
+                exerciseName = gifsCursor.getString(gifsCursor.getColumnIndex("exercise_name"));
+                gifName = gifsCursor.getString(gifsCursor.getColumnIndex("gif_name"));
                 // getIdentifier returns 0 when no drawable has this name, and the item then
                 // carries image 0.
                 int intNo = getResources().getIdentifier(gifName,"drawable", getPackageName());
@@ -3504,7 +3484,7 @@ public class Milestones15exActivity extends BaseActivity {
 
             }
         }
-        res.close();
+        gifsCursor.close();
 
         // Three passes put the rounds in the order Round 1, Round 2, Round 3, whatever order the
         // cursor returned them in. Within a round, rows keep cursor order. Saved rows with any
@@ -3960,9 +3940,9 @@ public class Milestones15exActivity extends BaseActivity {
             thirdSetImage6, thirdSetImage7, thirdSetImage8, thirdSetImage9, thirdSetImage10,
             thirdSetImage11, thirdSetImage12, thirdSetImage13, thirdSetImage14, thirdSetImage15,
             thirdSetImage16, thirdSetImage17, thirdSetImage18, thirdSetImage19, thirdSetImage20;
-    private LinearLayout nativeadLayout;
+    private LinearLayout nativeAdLayout;
     private boolean popupShown;
-    TextView coundowntimer;
+    TextView countdownText;
 
     AlertDialog dialog;
     long remainingMillis;
@@ -4039,18 +4019,18 @@ public class Milestones15exActivity extends BaseActivity {
 
         popupShown = true;
 
-        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this);
-        View info_dialog_layout = getLayoutInflater().inflate(R.layout.milestone_popup, null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        View popupView = getLayoutInflater().inflate(R.layout.milestone_popup, null);
 
         // The dialog is not cancelable, so it closes only through the skip button, the back
         // button, or the timer finishing.
-        alertDialog2.setCancelable(false);
-        alertDialog2.setView(info_dialog_layout);
-        dialog = alertDialog2.create();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setView(popupView);
+        dialog = dialogBuilder.create();
 
-        coundowntimer = info_dialog_layout.findViewById(R.id.coundowntimer);
-        Button skipbtn = info_dialog_layout.findViewById(R.id.skipbtn);
-        Button backbtn = info_dialog_layout.findViewById(R.id.backbtn);
+        countdownText = popupView.findViewById(R.id.coundowntimer);
+        Button skipbtn = popupView.findViewById(R.id.skipbtn);
+        Button backbtn = popupView.findViewById(R.id.backbtn);
 
         skipbtn.setOnClickListener(v -> {
             ExerciseData.selectedTag = "NONE";
@@ -4124,7 +4104,7 @@ public class Milestones15exActivity extends BaseActivity {
         adManager = InterstitialAdManager.getInstance();
         findViews();
         initViews();
-        nativeadLayout = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
         updateMilestoneProgress();
 
         initClickListeners();
@@ -4136,7 +4116,7 @@ public class Milestones15exActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loadNativeAd(nativeadLayout);
+        loadNativeAd(nativeAdLayout);
         // Progress is refreshed here as well as in onCreate, so it reflects changes made while
         // another screen was in front.
         initGenderLayout();
@@ -4175,8 +4155,8 @@ public class Milestones15exActivity extends BaseActivity {
                 // A zero is always prepended and only the last two characters are kept, so 5 s
                 // shows as "05" and 42 s as "42". For example, 125000 ms is 125 s, which is 2 min
                 // 5 s and shows as "02:05".
-                String secondsStr = "0" + String.valueOf(seconds);
-                coundowntimer.setText(minutesStr + ":" + secondsStr.substring(secondsStr.length() - 2));
+                String secondsStr = "0" + seconds;
+                countdownText.setText(minutesStr + ":" + secondsStr.substring(secondsStr.length() - 2));
                 Log.i("Tick", "Tock");
 
             }
