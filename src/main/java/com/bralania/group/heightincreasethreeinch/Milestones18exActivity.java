@@ -97,7 +97,7 @@ public class Milestones18exActivity extends BaseActivity {
      * Points at the countdown view inside the most recently inflated popup, since showPopup
      * reassigns it on every call.
      */
-    TextView countdownText2;
+    TextView countdownText;
     String gifName = "";
 
     String milestoneNo = "";
@@ -138,20 +138,14 @@ public class Milestones18exActivity extends BaseActivity {
      * Two minutes in milliseconds: 2 * 60 * 1000 = 120000.
      */
     private static final long DEFAULT_DURATION = 2 * 60 * 1000;
-    private String prefKey = "pref24ex";
+    private String prefsName = "pref24ex";
 
     /**
      * Set to true as soon as showPopup starts, and checked by the skip button and the countdown's
      * end before dismissing.
      */
     private boolean isDialogShow = false;
-    private String genderStatus = "";
     private LinearLayout nativeAdContainer;
-    /**
-     * Starts at zero, so the first timestamp compared against it counts as long after any earlier
-     * click.
-     */
-    private long mLastClickTime = 0;
 
 
     /**
@@ -167,7 +161,7 @@ public class Milestones18exActivity extends BaseActivity {
         builder.setCancelable(false);
         builder.setView(view);
         this.popupDialog = builder.create();
-        this.countdownText2 = view.findViewById(R.id.coundowntimer);
+        this.countdownText = view.findViewById(R.id.coundowntimer);
         Button skipbtn = view.findViewById(R.id.skipbtn);
         Button backbtn = view.findViewById(R.id.backbtn);
 
@@ -223,7 +217,7 @@ public class Milestones18exActivity extends BaseActivity {
         ExerciseData.selectedTag = "NONE";
         // Adds one to the zero-based selected position, so position 0 is logged as
         // "training_<unit>_exercise_1".
-        logScreenEvent("training_" + ExerciseData.selectedMilestone + "_exercise_" + String.valueOf(ExerciseData.selectedPosition + 1));
+        logScreenEvent("training_" + ExerciseData.selectedMilestone + "_exercise_" + (ExerciseData.selectedPosition + 1));
         Intent intent = new Intent(Milestones18exActivity.this, MilestoneDetails.class);
         // ArrayList is sent as a Serializable extra, so every ExerciseItem2 in it must itself
         // serialize or the intent cannot be delivered.
@@ -362,7 +356,7 @@ public class Milestones18exActivity extends BaseActivity {
             // selectedMilestone having been set two lines above. A missing key yields 2 * 60 * 1000 =
             // 120000 ms, two minutes, so a group with nothing stored takes the timer branch rather
             // than openDetails.
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // Visibility of the day 1 badge is the only unlock test; INVISIBLE and GONE both count
             // as locked, because only VISIBLE passes.
             if (day1Badge.getVisibility() == View.VISIBLE) {
@@ -383,7 +377,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day1Badge.getVisibility() == View.VISIBLE) {
                 if (savedDuration == 0)
                     openDetails();
@@ -399,7 +393,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // Same branching as the other group 2 tiles, here with braces around the else. Only
             // selectedPosition differs between the four tiles of a group.
             if (day1Badge.getVisibility() == View.VISIBLE) {
@@ -420,7 +414,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day1Badge.getVisibility() == View.VISIBLE) {
                 if (savedDuration == 0) openDetails();
                 else {
@@ -437,7 +431,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // Without braces this still parses like the group 2 version. The first else belongs to
             // the inner savedDuration test, which closes that if-else, so the trailing else
             // belongs to the badge test and showIncompletePopup runs only when the badge is not
@@ -460,7 +454,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -475,7 +469,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -492,7 +486,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -509,7 +503,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // Same dangling-else layout as group 3: the second else pairs with the day3Badge test.
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
@@ -525,7 +519,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -540,7 +534,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -555,7 +549,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -571,7 +565,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // If day4Badge is hidden, loadExerciseList has already run and the selection fields
             // already point at group 5 when showIncompletePopup is called.
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
@@ -588,7 +582,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -603,7 +597,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -618,7 +612,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -635,7 +629,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // With day5Badge visible and a stored zero under challenge plus "6", the details open.
             // Any non-zero value, such as the 120000 ms default, starts the timer instead.
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
@@ -652,7 +646,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -667,7 +661,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -685,7 +679,7 @@ public class Milestones18exActivity extends BaseActivity {
             loadExerciseList();
             // savedDuration is reassigned here as well, so after this tap the field holds group
             // 6's value until another group 2 to 6 tap replaces it.
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -709,8 +703,6 @@ public class Milestones18exActivity extends BaseActivity {
      * before setupClickListeners2 runs or before the first tap.
      */
 
-    private TextView bestTimeText;
-
     /**
      * Tappable tiles. Each one maps to a fixed unit and position: layoutRowNColK sets unit "N" and
      * position K-1, stage11SlotK sets unit "11" and position K, and stage12SlotK sets unit "12"
@@ -722,7 +714,7 @@ public class Milestones18exActivity extends BaseActivity {
 
     /**
      * The lock gates, checked only by visibility. Unit 7 checks day6Badge, 8 checks day7Badge, 9
-     * checks day8Badge, 10 checks day9Badge, 11 checks day10Badge and 12 checks choice13Unlocked.
+     * checks day8Badge, 10 checks day9Badge, 11 checks day10Badge and 12 checks choice12Unlocked.
      * A badge that is INVISIBLE or GONE counts as locked.
      */
     private ImageView day7Badge, day9Badge, day10Badge;
@@ -760,7 +752,7 @@ public class Milestones18exActivity extends BaseActivity {
                 // The key is the challenge string followed by the unit string. For unit "7", a challenge
                 // value g gives the key g + "7". When no entry exists, 120000 is returned, so a
                 // unit that was never stored takes the timer branch.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // The unit is open only if the badge is exactly VISIBLE at the moment of the tap.
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     // Only an exact 0 opens the details directly. A negative stored value is not
@@ -791,7 +783,7 @@ public class Milestones18exActivity extends BaseActivity {
                 // duration.
                 ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -812,7 +804,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -833,7 +825,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -857,7 +849,7 @@ public class Milestones18exActivity extends BaseActivity {
                 // day6Badge.
                 ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // The gate for unit 8 is day7Badge, one badge further on than unit 7's.
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -879,7 +871,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -900,7 +892,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -921,7 +913,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -944,7 +936,7 @@ public class Milestones18exActivity extends BaseActivity {
                 // Unit "9" uses the key challenge + "9". Positions 0 to 3 follow columns 1 to 4.
                 ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Unit 9 is gated by day8Badge.
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -966,7 +958,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -987,7 +979,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1008,7 +1000,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1031,7 +1023,7 @@ public class Milestones18exActivity extends BaseActivity {
                 // The unit is the two-character string "10", so the key is challenge + "10".
                 ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Unit 10 is gated by day9Badge.
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1053,7 +1045,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1074,7 +1066,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1095,7 +1087,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1118,7 +1110,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Unit 11 is gated by day10Badge, the same badge the stage11Slot tiles check.
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1144,7 +1136,7 @@ public class Milestones18exActivity extends BaseActivity {
                 // reads.
                 ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1167,7 +1159,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1189,7 +1181,7 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1212,9 +1204,9 @@ public class Milestones18exActivity extends BaseActivity {
                 // Unit "12", position 0, key challenge + "12".
                 ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
-                // Unit 12 is gated by choice13Unlocked instead of one of the dayNBadge views.
-                if (choice13Unlocked.getVisibility() == View.VISIBLE) {
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                // Unit 12 is gated by choice12Unlocked instead of one of the dayNBadge views.
+                if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
                     } else {
@@ -1235,8 +1227,8 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
-                if (choice13Unlocked.getVisibility() == View.VISIBLE) {
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
                     } else {
@@ -1257,8 +1249,8 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
-                if (choice13Unlocked.getVisibility() == View.VISIBLE) {
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
                     } else {
@@ -1282,10 +1274,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // from 0 to 3.
                 ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000);
-                // The same choice13Unlocked gate applies to all four unit 12 tiles, so they are
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                // The same choice12Unlocked gate applies to all four unit 12 tiles, so they are
                 // opened together.
-                if (choice13Unlocked.getVisibility() == View.VISIBLE) {
+                if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
                     } else {
@@ -1322,11 +1314,10 @@ public class Milestones18exActivity extends BaseActivity {
     private RelativeLayout
             choice13Button0, choice13Button1, choice13Button2, choice13Button3, choice14Button0, choice14Button1, choice14Button2, choice14Button3;
     /**
-     * Per-unit gate views: a tap counts as unlocked only when its unit's view is VISIBLE. Units 14
-     * to 18 check choice14Unlocked to choice18Unlocked, while unit 13's handlers check
-     * choice13Unlocked2 instead of choice13Unlocked.
+     * Per-unit gate views: a tap counts as unlocked only when its unit's view is VISIBLE. Units 12
+     * to 18 check choice12Unlocked to choice18Unlocked.
      */
-    private ImageView choice13Unlocked;
+    private ImageView choice12Unlocked;
 
     /**
      * Unit 16 buttons; they are declared out of order, but each name's last digit still matches
@@ -1350,7 +1341,7 @@ public class Milestones18exActivity extends BaseActivity {
      * Gate view for every unit 13 handler; all four unit 13 entries open or stay locked depending
      * on this view alone.
      */
-    private ImageView choice13Unlocked2;
+    private ImageView choice13Unlocked;
     private TextView day12Label1;
 
 
@@ -1381,10 +1372,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // The key is the challenge followed by the unit, with no separator: a selectedChallenge
                 // of "x" gives "x13", and a null challenge gives "null13" through string
                 // concatenation. A missing key yields 120_000.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Lock state comes from the view's visibility, not from prefs. When the view is
                 // not VISIBLE, the duration just read is simply left unused.
-                if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
+                if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // Only an explicitly stored 0 reaches openDetails, since a missing key returns
                     // 120_000. A zero skips both the timer and the popup.
                     if (savedDuration==0) {
@@ -1419,8 +1410,8 @@ public class Milestones18exActivity extends BaseActivity {
                 // Position is already 1 here, so loadExerciseList runs with unit "13" and position
                 // 1.
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
-                if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
                     }
@@ -1435,7 +1426,7 @@ public class Milestones18exActivity extends BaseActivity {
             }
         });
 
-        // Unit 13, position 2, also gated by choice13Unlocked2.
+        // Unit 13, position 2, also gated by choice13Unlocked.
         choice13Button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1447,8 +1438,8 @@ public class Milestones18exActivity extends BaseActivity {
                 loadExerciseList();
                 // The key does not include the position, so positions 0 to 3 of unit 13 all read
                 // the same stored duration.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
-                if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
                     }
@@ -1473,8 +1464,8 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
-                if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // As in the other unit 13 handlers, a stored 0 for this challenge and unit sends
                     // every position straight to openDetails.
                     if (savedDuration==0) {
@@ -1504,7 +1495,7 @@ public class Milestones18exActivity extends BaseActivity {
                 loadExerciseList();
                 // With a selectedChallenge of "x" the key becomes "x14", separate from unit 13's
                 // entry, so each unit keeps its own duration.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1530,7 +1521,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // The same choice14Unlocked view gates all four unit 14 entries, so showing it
                 // opens positions 0 to 3 at once.
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1558,7 +1549,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // A hidden gate here leads to showIncompletePopup, even if prefs holds a duration
                 // for this unit.
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1588,7 +1579,7 @@ public class Milestones18exActivity extends BaseActivity {
                 loadExerciseList();
                 // A missing key for unit 14 starts the timer with 120_000, the same default every
                 // unit uses.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1616,7 +1607,7 @@ public class Milestones18exActivity extends BaseActivity {
                 loadExerciseList();
                 // For a selectedChallenge of "x" the key is "x15"; changing selectedChallenge elsewhere
                 // switches every handler to a different set of stored durations.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1644,7 +1635,7 @@ public class Milestones18exActivity extends BaseActivity {
                 // Runs before the duration read, so at that point ExerciseData already holds unit
                 // "15" and position 1.
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1670,7 +1661,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // A stored 0 bypasses the timer for every unit 15 position.
                     if (savedDuration==0) {
@@ -1697,7 +1688,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1725,7 +1716,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
                 // The key becomes "x16" for a selectedChallenge of "x".
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1751,7 +1742,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Only the visibility state VISIBLE counts as unlocked; both INVISIBLE and GONE
                 // take the locked branch.
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1779,7 +1770,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1809,7 +1800,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1836,7 +1827,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
                 // The key becomes "x17" for a selectedChallenge of "x".
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1862,7 +1853,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1888,7 +1879,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Hidden gate: the locked prompt is shown, with unit and position already written
                 // as "17" and 2.
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1916,7 +1907,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // A stored 0 for unit 17 opens details directly, whichever position was
                     // tapped.
@@ -1946,7 +1937,7 @@ public class Milestones18exActivity extends BaseActivity {
                 loadExerciseList();
                 // For a selectedChallenge of "x" the key is "x18", the highest unit key any listener
                 // here builds.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1972,7 +1963,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedMilestone = "18";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -2000,7 +1991,7 @@ public class Milestones18exActivity extends BaseActivity {
                 loadExerciseList();
                 // The read happens even when the gate below is hidden, so prefs must be non-null
                 // whether or not the entry is locked.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -2027,7 +2018,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
                 // The same key and default as the other three unit 18 handlers.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -2082,12 +2073,6 @@ public class Milestones18exActivity extends BaseActivity {
 
     private TextView day4Label1;
     private TextView day4Label2;
-    /**
-     * In row 4 the third and fourth text cells are also bound outside the dayRLabelC scheme:
-     * centerLabel holds text_4_3 and countText holds text_4_4.
-     */
-    private TextView centerLabel;
-    private TextView countText;
 
     private TextView day5Label1;
     private TextView day5Label2;
@@ -2119,14 +2104,7 @@ public class Milestones18exActivity extends BaseActivity {
 
     private TextView day13Label4;
 
-    /**
-     * Row 14 also binds other names: countLabel holds text_14_1 and countdownText holds
-     * text_14_4, alongside day14Label1 and day14Label4.
-
-     */
-    private TextView countLabel;
     private TextView day14Label3;
-    private TextView countdownText;
 
     private TextView day15Label1;
     private TextView day15Label2;
@@ -2396,10 +2374,8 @@ public class Milestones18exActivity extends BaseActivity {
         day3Label4 = findViewById(R.id.text_3_4);
         day4Label1 = findViewById(R.id.text_4_1);
         day4Label2 = findViewById(R.id.text_4_2);
-        // Row 4's last two text cells go to centerLabel and countText as well as day4Label3 and
-        // day4Label4.
-        centerLabel = day4Label3 = findViewById(R.id.text_4_3);
-        countText = day4Label4 = findViewById(R.id.text_4_4);
+        day4Label3 = findViewById(R.id.text_4_3);
+        day4Label4 = findViewById(R.id.text_4_4);
         day5Label1 = findViewById(R.id.text_5_1);
         day5Label2 = findViewById(R.id.text_5_2);
         day5Label3 = findViewById(R.id.text_5_3);
@@ -2427,8 +2403,7 @@ public class Milestones18exActivity extends BaseActivity {
         day11Label1 = findViewById(R.id.text_11_1);
         day11Label2 = findViewById(R.id.text_11_2);
         day11Label3 = findViewById(R.id.text_11_3);
-        // The fourth text cell of row 11 goes to bestTimeText and day11Label4.
-        bestTimeText = day11Label4 = findViewById(R.id.text_11_4);
+        day11Label4 = findViewById(R.id.text_11_4);
         day12Label1 = findViewById(R.id.text_12_1);
         day12Label2 = findViewById(R.id.text_12_2);
         day12Label3 = findViewById(R.id.text_12_3);
@@ -2437,11 +2412,10 @@ public class Milestones18exActivity extends BaseActivity {
         day13Label2 = findViewById(R.id.text_13_2);
         day13Label3 = findViewById(R.id.text_13_3);
         day13Label4 = findViewById(R.id.text_13_4);
-        // Row 14's first and last text cells go to countLabel and countdownText too.
-        countLabel = day14Label1 = findViewById(R.id.text_14_1);
+        day14Label1 = findViewById(R.id.text_14_1);
         day14Label2 = findViewById(R.id.text_14_2);
         day14Label3 = findViewById(R.id.text_14_3);
-        countdownText = day14Label4 = findViewById(R.id.text_14_4);
+        day14Label4 = findViewById(R.id.text_14_4);
         day15Label1 = findViewById(R.id.text_15_1);
         day15Label2 = findViewById(R.id.text_15_2);
         day15Label3 = findViewById(R.id.text_15_3);
@@ -2470,10 +2444,9 @@ public class Milestones18exActivity extends BaseActivity {
         day8Badge = findViewById(R.id.s_img_8);
         day9Badge = findViewById(R.id.s_img_9);
         day10Badge = findViewById(R.id.s_img_10);
-        // Rows 11 and 12 both map to choice13 fields, the second one named with a trailing 2. As a
-        // result, choiceNUnlocked for N from 14 to 18 holds s_img_(N-1).
-        choice13Unlocked = day11Badge = findViewById(R.id.s_img_11);
-        choice13Unlocked2 = day12Badge = findViewById(R.id.s_img_12);
+        // choiceNUnlocked for N from 12 to 18 holds s_img_(N-1).
+        choice12Unlocked = day11Badge = findViewById(R.id.s_img_11);
+        choice13Unlocked = day12Badge = findViewById(R.id.s_img_12);
         choice14Unlocked = day13Badge = findViewById(R.id.s_img_13);
         choice15Unlocked = day14Badge = findViewById(R.id.s_img_14);
         choice16Unlocked = day15Badge = findViewById(R.id.s_img_15);
@@ -4508,7 +4481,7 @@ public class Milestones18exActivity extends BaseActivity {
      * Runs a milestone screen for an exercise plan. onCreate inflates the layout, opens the workout
      * database helper and the preferences, sets up ads and views, and wires the click handlers.
      * onResume reloads the native ad, routes by gender and refreshes progress each time the screen
-     * comes back. A CountDownTimer shows the time left as mm:ss in countdownText2. stopTimer saves the
+     * comes back. A CountDownTimer shows the time left as mm:ss in countdownText. stopTimer saves the
      * remaining milliseconds and onFinish clears them, both under one key built from
      * ExerciseData.selectedChallenge plus ExerciseData.selectedMilestone. loadImages2 fills three image grids
      * with the same twenty-four exercise drawables through Glide.
@@ -4886,7 +4859,7 @@ public class Milestones18exActivity extends BaseActivity {
                 String secStr = "0" + String.valueOf(seconds); // last two characters are shown
                 // For 5 seconds secStr is "05" and stays "05"; for 42 it is "042" and the
                 // substring keeps "42". So 125400 ms shows as 02:05.
-                countdownText2.setText(minStr + ":" + secStr.substring(secStr.length() - 2));
+                countdownText.setText(minStr + ":" + secStr.substring(secStr.length() - 2));
 
                 // Logs once per tick, about every second while the timer runs.
                 Log.i("Tick","Tock");
@@ -4902,7 +4875,7 @@ public class Milestones18exActivity extends BaseActivity {
         activityHelper = new WorkoutDatabaseHelper(this);
         // Preferences are opened here, before any timer could start, since onFinish and stopTimer
         // write through prefs without checking it for null.
-        prefs = getSharedPreferences(prefKey, MODE_PRIVATE);
+        prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
         bindViews(); initViews();
