@@ -3464,7 +3464,7 @@ public class Milestones15exActivity extends BaseActivity {
                 gifName = gifsCursor.getString(gifsCursor.getColumnIndex("gif_name"));
                 // getIdentifier returns 0 when no drawable has this name, and the item then
                 // carries image 0.
-                int intNo = getResources().getIdentifier(gifName,"drawable", getPackageName());
+                int imageRes = getResources().getIdentifier(gifName,"drawable", getPackageName());
 
                 // The receiver is selectedMilestone, so a null milestone_no is only a non-match, but a
                 // null exercise_level throws here. Only rows of this challenge and of the current
@@ -3472,7 +3472,7 @@ public class Milestones15exActivity extends BaseActivity {
                 if(exerciseLevel.equalsIgnoreCase("15 Milestones challenge") && ExerciseData.selectedMilestone.equalsIgnoreCase(milestoneNo))
                 {
                     ExerciseItem2 item = new ExerciseItem2();
-                    item.setImage(intNo);
+                    item.setImage(imageRes);
                     item.setExerciseNo(exerciseNo);
                     item.setMilestoneNo(milestoneNo);
                     item.setExerciseName(exerciseName);

@@ -2045,8 +2045,8 @@ public class Milestones18exActivity extends BaseActivity {
      * from the stored gender. Each row R has four text cells text_R_C, four images img_R_C, four
      * backgrounds bg_R_C and four container layouts layout_R_C, for C from 1 to 4. Each row also has
      * one s_img_R image and, from row 2 on, one lock_R image. bindViews looks up all of these by id.
-     * routeByGender reads the gender column of the personal data and calls loadImages for "Female" or
-     * loadImages2 for anything else. findViewById searches the activity's current content view, so
+     * routeByGender reads the gender column of the personal data and calls loadFemaleImages for "Female" or
+     * loadMaleImages for anything else. findViewById searches the activity's current content view, so
      * binding must run after the layout is set and before any code reads these fields.
      */
     /**
@@ -2812,12 +2812,12 @@ public class Milestones18exActivity extends BaseActivity {
                 gender = c.getString(c.getColumnIndex("gender"));
             }
         }
-        // The match ignores case, so "female" and "FEMALE" both call loadImages. Any other text,
-        // such as "Male", calls loadImages2.
+        // The match ignores case, so "female" and "FEMALE" both call loadFemaleImages. Any other text,
+        // such as "Male", calls loadMaleImages.
         if (gender.equalsIgnoreCase("Female"))
-            loadImages();
+            loadFemaleImages();
         else
-            loadImages2();
+            loadMaleImages();
     }
 
 
@@ -4006,7 +4006,7 @@ public class Milestones18exActivity extends BaseActivity {
      * then the saved database rows for the chosen milestone grouped by round, then action and
      * stretching entries and one relax entry, with images picked by the gender field. dayList holds
      * the database rows between the read and that grouping, and the OK button of the incomplete popup
-     * clears it. logScreenEvent reports a screen name to two analytics sinks, and loadImages fills
+     * clears it. logScreenEvent reports a screen name to two analytics sinks, and loadFemaleImages fills
      * every image view with a fixed drawable, so the views must be bound before it runs.
      */
     // Milestone challenge screen: builds the exercise list from the warmup, action, stretching and
@@ -4024,8 +4024,8 @@ public class Milestones18exActivity extends BaseActivity {
 
     /**
      * Grid views from imageRow1Col1 to imageRow6Col2, plus pose23Image and pose24Image, that
-     * loadImages fills with the twenty-four pose drawables in order, four per row. Each must be
-     * bound to a view before loadImages runs.
+     * loadFemaleImages fills with the twenty-four pose drawables in order, four per row. Each must be
+     * bound to a view before loadFemaleImages runs.
      */
     private ImageView imageRow1Col1;
     private ImageView day8Badge;
@@ -4034,7 +4034,7 @@ public class Milestones18exActivity extends BaseActivity {
 
 
     /**
-     * Second set of views that loadImages fills with the same twenty-four drawables. The first
+     * Second set of views that loadFemaleImages fills with the same twenty-four drawables. The first
      * thirteen go to these pose alt views and the rest go to imageRow10Col2 through
      * imageRow12Col4.
      */
@@ -4392,7 +4392,7 @@ public class Milestones18exActivity extends BaseActivity {
      * groups of views. Every view must already be bound. The drawables follow the same order in
      * each group, so drawable n always goes to the nth view of that group.
      */
-    private void loadImages() {
+    private void loadFemaleImages() {
         // Each load is started with the application context, not the activity.
         Glide.with(getApplicationContext()).load(R.drawable.b1_i1_a1_right_leg_up_with_wall_1_f).into(imageRow1Col1);
         Glide.with(getApplicationContext()).load(R.drawable.b2_i2_a2_left_leg_up_with_wall_1_f).into(imageRow1Col2);
@@ -4483,7 +4483,7 @@ public class Milestones18exActivity extends BaseActivity {
      * onResume reloads the native ad, routes by gender and refreshes progress each time the screen
      * comes back. A CountDownTimer shows the time left as mm:ss in countdownText. stopTimer saves the
      * remaining milliseconds and onFinish clears them, both under one key built from
-     * ExerciseData.selectedChallenge plus ExerciseData.selectedMilestone. loadImages2 fills three image grids
+     * ExerciseData.selectedChallenge plus ExerciseData.selectedMilestone. loadMaleImages fills three image grids
      * with the same twenty-four exercise drawables through Glide.
      */
     /**
@@ -4518,7 +4518,7 @@ public class Milestones18exActivity extends BaseActivity {
      * nth image of every grid shows the same exercise. Each request uses the application context,
      * so Glide ties these loads to the application's lifecycle rather than to this activity's.
      */
-    private void loadImages2() {
+    private void loadMaleImages() {
 
         // First grid
         Glide.with(getApplicationContext())
