@@ -110,7 +110,6 @@ public class Milestones15exActivity extends BaseActivity {
      * Every counter here starts at zero when a new instance of the screen is created.
      */
     int completedCount = 0;
-    TextView countdownText;
     int completedCount1 = 0;
     int completedCount2 = 0;
     int completedCount3 = 0;
@@ -129,19 +128,13 @@ public class Milestones15exActivity extends BaseActivity {
 
     long totalTime;
 
-    private LinearLayout nativeAdLayout;
     CountDownTimer countDownTimer;
-    /**
-     * This field is left to the Java default of zero rather than set in the constructor.
-     */
-    long lastPressTimes;
 
     /**
      * String fields start as empty strings, not null, so they can be compared or joined before
      * real values are loaded.
      */
     public Milestones15exActivity() {
-        new ArrayList<>();
         exerciseNo = "";
         milestoneNo = "";
         exerciseLevel = "";
@@ -186,12 +179,10 @@ public class Milestones15exActivity extends BaseActivity {
      * popup.
      */
 
-    private TextView labelD, labelF;
-
-    private ImageView imageLowerC2;
-    private ImageView imageLowerD2;
-    private ImageView imageLowerE2;
-    private ImageView imageLowerF2;
+    private ImageView check2Image;
+    private ImageView check3Image;
+    private ImageView check4Image;
+    private ImageView check5Image;
 
     // Level 1
     private RelativeLayout level1Item0;
@@ -223,12 +214,6 @@ public class Milestones15exActivity extends BaseActivity {
     private RelativeLayout level5Item2;
     private RelativeLayout level5Item3;
 
-    /**
-     * Every level 2 to 5 tap overwrites this with the stored value for that level. A level 1 tap
-     * leaves it unchanged.
-     */
-    long longY5;
-
     // Each item ignores clicks within one second of the previous one.
     // Levels 2-5 open only once the previous level's marker is visible.
     private void initClickListeners() {
@@ -238,67 +223,67 @@ public class Milestones15exActivity extends BaseActivity {
             // Because lastClickTime is shared, a tap on any item blocks taps on every other item
             // for 1000 ms, not just repeat taps on itself. elapsedRealtime keeps counting when the
             // wall clock is changed, so the window cannot be skipped that way.
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
             // Units are the strings "1" to "5", one per level. Position is always reset to 0, so
             // the four items of a level behave the same.
-            ExerciseData.selectedUnit     = "1";
+            ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
         });
         level1Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit     = "1";
+            ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
         });
         level1Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit     = "1";
+            ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
         });
         level1Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit     = "1";
+            ExerciseData.selectedMilestone     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
         });
 
         // Levels 2 to 5 repeat this handler. Only the unit string and the marker view change:
-        // imageLowerC2 for level 2, imageLowerD2 for 3, imageLowerE2 for 4 and imageLowerF2 for 5.
+        // check2Image for level 2, check3Image for 3, check4Image for 4 and check5Image for 5.
         level2Item0.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
             // The unit has to be set before the prefs read below, because it forms the end of the
             // key.
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             // This runs before the marker check, so it also runs for a level that turns out to be
             // locked.
             populateExercises();
-            // The key is the gender string with the unit digit appended, so each gender keeps its
+            // The key is the challenge string with the unit digit appended, so each challenge keeps its
             // own value per level. A missing key reads as 120000, so a level that was never stored
             // starts a countdown rather than opening. Only a stored 0 opens the details directly.
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
             // Only VISIBLE unlocks the level. INVISIBLE and GONE both lead to the incomplete
             // popup.
-            if (imageLowerC2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            if (check2Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
                     // The countdown is started with the value just read, before its popup is
                     // shown.
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -309,19 +294,19 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
         level2Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerC2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check2Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -331,19 +316,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level2Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerC2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check2Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -352,19 +337,19 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
         level2Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerC2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check2Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -375,20 +360,20 @@ public class Milestones15exActivity extends BaseActivity {
         });
 
         level3Item0.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            // Level 3 checks imageLowerD2, not the level 2 marker.
-            if (imageLowerD2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            // Level 3 checks check3Image, not the level 2 marker.
+            if (check3Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -398,19 +383,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level3Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerD2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check3Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -420,19 +405,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level3Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerD2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check3Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -442,19 +427,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level3Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerD2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check3Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -465,20 +450,20 @@ public class Milestones15exActivity extends BaseActivity {
         });
 
         level4Item0.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            // Level 4 checks imageLowerE2.
-            if (imageLowerE2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            // Level 4 checks check4Image.
+            if (check4Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -488,19 +473,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level4Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerE2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check4Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -510,19 +495,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level4Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerE2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check4Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -532,19 +517,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level4Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerE2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check4Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -555,20 +540,20 @@ public class Milestones15exActivity extends BaseActivity {
         });
 
         level5Item0.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            // Level 5 checks imageLowerF2.
-            if (imageLowerF2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            // Level 5 checks check5Image.
+            if (check5Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -578,19 +563,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level5Item1.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerF2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check5Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -600,19 +585,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level5Item2.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerF2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check5Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -622,19 +607,19 @@ public class Milestones15exActivity extends BaseActivity {
 
         });
         level5Item3.setOnClickListener(v -> {
-            if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+            if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            longY5= prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
-            if (imageLowerF2.getVisibility() == View.VISIBLE) {
-                if (longY5 == 0)  {
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            if (check5Image.getVisibility() == View.VISIBLE) {
+                if (remainingTime == 0)  {
                     openMilestoneDetails();
                 }else {
-                    startCountdown(longY5);
+                    startCountdown(remainingTime);
                     showTimerPopup();
                 }
             } else {
@@ -708,8 +693,8 @@ public class Milestones15exActivity extends BaseActivity {
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 // The unit must be set before the preference key below is built, because the key
-                // is read from ExerciseData.selectedUnit.
-                ExerciseData.selectedUnit = "6";
+                // is read from ExerciseData.selectedMilestone.
+                ExerciseData.selectedMilestone = "6";
                 // The position always goes back to 0, whichever of the level's four buttons was
                 // tapped.
                 ExerciseData.selectedPosition = 0;
@@ -717,11 +702,11 @@ public class Milestones15exActivity extends BaseActivity {
                 // therefore change even when the incomplete popup is shown below.
                 populateExercises();
 
-                // The key is the selected gender followed by the unit, so level 6 reads
-                // selectedGender + "6". A level with no stored value yields 120000L. That is
+                // The key is the selected challenge followed by the unit, so level 6 reads
+                // selectedChallenge + "6". A level with no stored value yields 120000L. That is
                 // non-zero, so a first visit always takes the countdown branch and never opens the
                 // details directly.
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 // Only VISIBLE counts as completed. INVISIBLE and GONE both lead to the incomplete
                 // popup.
@@ -756,11 +741,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "6";
+                ExerciseData.selectedMilestone = "6";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check6Image.getVisibility() == View.VISIBLE) {
 
@@ -787,11 +772,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "6";
+                ExerciseData.selectedMilestone = "6";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check6Image.getVisibility() == View.VISIBLE) {
 
@@ -818,11 +803,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "6";
+                ExerciseData.selectedMilestone = "6";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check6Image.getVisibility() == View.VISIBLE) {
 
@@ -852,11 +837,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "7";
+                ExerciseData.selectedMilestone = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -883,11 +868,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "7";
+                ExerciseData.selectedMilestone = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -914,11 +899,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "7";
+                ExerciseData.selectedMilestone = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -945,11 +930,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "7";
+                ExerciseData.selectedMilestone = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -979,11 +964,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "8";
+                ExerciseData.selectedMilestone = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1010,11 +995,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "8";
+                ExerciseData.selectedMilestone = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1041,11 +1026,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "8";
+                ExerciseData.selectedMilestone = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1072,11 +1057,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "8";
+                ExerciseData.selectedMilestone = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1106,11 +1091,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "9";
+                ExerciseData.selectedMilestone = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1137,11 +1122,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "9";
+                ExerciseData.selectedMilestone = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1168,11 +1153,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "9";
+                ExerciseData.selectedMilestone = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1199,11 +1184,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "9";
+                ExerciseData.selectedMilestone = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1233,13 +1218,13 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                // This unit is two characters long, so the preference key is the selected gender
+                // This unit is two characters long, so the preference key is the selected challenge
                 // followed by "10".
-                ExerciseData.selectedUnit = "10";
+                ExerciseData.selectedMilestone = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1266,11 +1251,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "10";
+                ExerciseData.selectedMilestone = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1297,11 +1282,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "10";
+                ExerciseData.selectedMilestone = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1328,11 +1313,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "10";
+                ExerciseData.selectedMilestone = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1359,11 +1344,6 @@ public class Milestones15exActivity extends BaseActivity {
      */
 
     /**
-     * Minimum gap between accepted clicks. It is compared against SystemClock.elapsedRealtime(),
-     * which keeps counting when the wall clock is changed.
-     */
-    private static final int DOUBLE_CLICK_TIME_DELTA = 1000;//milliseconds
-    /**
      * The visibility of these icons is the only gate the handlers check. It is read at click time,
      * so whatever sets it must run before the user can tap.
      */
@@ -1380,17 +1360,17 @@ public class Milestones15exActivity extends BaseActivity {
                 // A click within 1000 ms of the last accepted one is dropped: nothing is selected
                 // and the timestamp is not refreshed. With taps every 500 ms, the taps at 0 and
                 // 1000 are accepted and the one at 500 is dropped.
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 // The time is recorded before any other work. A click that ends in a popup, or
                 // throws later, still blocks clicks for the next second.
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                // The preference key below is built from selectedUnit, so this assignment must
+                // The preference key below is built from selectedMilestone, so this assignment must
                 // come before the key is read. populateExercises also runs only after both
                 // selections are set.
-                ExerciseData.selectedUnit = "11";
+                ExerciseData.selectedMilestone = "11";
 
 
                 // Every cell resets selectedPosition to 0, whatever position was selected before.
@@ -1399,10 +1379,10 @@ public class Milestones15exActivity extends BaseActivity {
                 // hidden and only the incomplete popup follows.
                 populateExercises();
 
-                // The key is selectedGender followed by the unit, here "11", so each gender keeps
+                // The key is selectedChallenge followed by the unit, here "11", so each challenge keeps
                 // its own value per unit. With nothing stored, the default of 120000 applies, so a
                 // unit never opens directly until 0 has been stored under its key.
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1435,18 +1415,18 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "11";
+                ExerciseData.selectedMilestone = "11";
 
 
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1470,17 +1450,17 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "11";
+                ExerciseData.selectedMilestone = "11";
 
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1504,17 +1484,17 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "11";
+                ExerciseData.selectedMilestone = "11";
 
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1533,22 +1513,22 @@ public class Milestones15exActivity extends BaseActivity {
         });
 
 
-        // Unit "12" cells check statusIcon12 and use the key selectedGender + "12". Otherwise they
+        // Unit "12" cells check statusIcon12 and use the key selectedChallenge + "12". Otherwise they
         // match levelCell11a.
         levelCell12a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "12";
+                ExerciseData.selectedMilestone = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1571,16 +1551,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "12";
+                ExerciseData.selectedMilestone = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1603,16 +1583,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "12";
+                ExerciseData.selectedMilestone = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1635,16 +1615,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "12";
+                ExerciseData.selectedMilestone = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1662,22 +1642,22 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
 
-        // Unit "13" cells check statusIcon13 and use the key selectedGender + "13". Otherwise they
+        // Unit "13" cells check statusIcon13 and use the key selectedChallenge + "13". Otherwise they
         // match levelCell11a.
         levelCell13a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1700,16 +1680,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1732,16 +1712,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1764,16 +1744,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1791,22 +1771,22 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
 
-        // Unit "14" cells check statusIcon14 and use the key selectedGender + "14". Otherwise they
+        // Unit "14" cells check statusIcon14 and use the key selectedChallenge + "14". Otherwise they
         // match levelCell11a.
         levelCell14a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1829,16 +1809,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1861,16 +1841,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1893,16 +1873,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1920,22 +1900,22 @@ public class Milestones15exActivity extends BaseActivity {
             }
         });
 
-        // Unit "15" cells check statusIcon15 and use the key selectedGender + "15". Otherwise they
+        // Unit "15" cells check statusIcon15 and use the key selectedChallenge + "15". Otherwise they
         // match levelCell11a.
         levelCell15a.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -1958,16 +1938,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -1990,16 +1970,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -2022,16 +2002,16 @@ public class Milestones15exActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (SystemClock.elapsedRealtime() - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
+                if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) {
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -2130,10 +2110,10 @@ public class Milestones15exActivity extends BaseActivity {
 
         // Header images use a single index, img_N, unlike the slot images img_N_M below. Mixing up
         // the two forms binds the wrong view.
-        completeBadge1 = imageLowerC2 = (ImageView) findViewById(R.id.img_1);
-        completeBadge2 = imageLowerD2 = (ImageView) findViewById(R.id.img_2);
-        completeBadge3 = imageLowerE2 = (ImageView) findViewById(R.id.img_3);
-        completeBadge4 = imageLowerF2 = (ImageView) findViewById(R.id.img_4);
+        completeBadge1 = check2Image = (ImageView) findViewById(R.id.img_1);
+        completeBadge2 = check3Image = (ImageView) findViewById(R.id.img_2);
+        completeBadge3 = check4Image = (ImageView) findViewById(R.id.img_3);
+        completeBadge4 = check5Image = (ImageView) findViewById(R.id.img_4);
         completeBadge5 = check6Image = (ImageView)findViewById(R.id.img_5);
         completeBadge6 = check7Image = (ImageView)findViewById(R.id.img_6);
         completeBadge7 = check8Image = (ImageView)findViewById(R.id.img_7);
@@ -2416,16 +2396,16 @@ public class Milestones15exActivity extends BaseActivity {
 
         // Chooses between loadPoseImages and loadExerciseImages from the stored gender. A new
         // WorkoutDatabaseHelper is built on each call, with this activity as its context.
-        WorkoutDatabaseHelper saveNoteObject = new WorkoutDatabaseHelper(this);
+        WorkoutDatabaseHelper personalDataHelper = new WorkoutDatabaseHelper(this);
         // The cursor must expose a column named "gender"; getColumnIndex returns -1 when that
         // column is missing.
-        Cursor resultObject = saveNoteObject.getPersonalData();
+        Cursor personalCursor = personalDataHelper.getPersonalData();
         // With zero rows nothing is assigned, so gender keeps its previous value, which is "" on
         // the first call.
-        if (resultObject.getCount() > 0) {
+        if (personalCursor.getCount() > 0) {
             // Every row overwrites gender, so with several rows the last one read decides.
-            while (resultObject.moveToNext()) {
-                gender=resultObject.getString(resultObject.getColumnIndex("gender"));
+            while (personalCursor.moveToNext()) {
+                gender=personalCursor.getString(personalCursor.getColumnIndex("gender"));
             }
         }
         // The literal is the receiver, so a null gender gives false instead of a
@@ -2644,64 +2624,64 @@ public class Milestones15exActivity extends BaseActivity {
 // Call this method to update milestones and UI based on completed count
     private void updateMilestoneProgress() {
         // All fifteen counts are read before any view is touched. Each query passes the selected
-        // gender, the milestone number as a string, "complete" and "1". Only the number of rows
+        // challenge, the milestone number as a string, "complete" and "1". Only the number of rows
         // returned is used, not their contents. Every view field must already refer to a view,
         // because none of them is checked for null below.
-        milestone1Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "1", "complete", "1");
+        milestone1Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "1", "complete", "1");
         completedCount1 = milestone1Cursor.getCount();
         milestone1Cursor.close();
 
-        milestone2Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "2", "complete", "1");
+        milestone2Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "2", "complete", "1");
         completedCount2 = milestone2Cursor.getCount();
         milestone2Cursor.close();
 
-        milestone3Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "3", "complete", "1");
+        milestone3Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "3", "complete", "1");
         completedCount3 = milestone3Cursor.getCount();
         milestone3Cursor.close();
 
-        milestone4Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "4", "complete", "1");
+        milestone4Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "4", "complete", "1");
         completedCount4 = milestone4Cursor.getCount();
         milestone4Cursor.close();
 
-        milestone5Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "5", "complete", "1");
+        milestone5Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "5", "complete", "1");
         completedCount5 = milestone5Cursor.getCount();
         milestone5Cursor.close();
 
-        milestone6Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "6", "complete", "1");
+        milestone6Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "6", "complete", "1");
         completedCount6 = milestone6Cursor.getCount();
         milestone6Cursor.close();
 
-        milestone7Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "7", "complete", "1");
+        milestone7Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "7", "complete", "1");
         completedCount7 = milestone7Cursor.getCount();
         milestone7Cursor.close();
 
-        milestone8Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "8", "complete", "1");
+        milestone8Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "8", "complete", "1");
         completedCount8 = milestone8Cursor.getCount();
         milestone8Cursor.close();
 
-        milestone9Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "9", "complete", "1");
+        milestone9Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "9", "complete", "1");
         completedCount9 = milestone9Cursor.getCount();
         milestone9Cursor.close();
 
-        milestone10Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "10", "complete", "1");
+        milestone10Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "10", "complete", "1");
         completedCount10 = milestone10Cursor.getCount();
         milestone10Cursor.close();
 
-        milestone11Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "11", "complete", "1");
+        milestone11Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "11", "complete", "1");
         completedCount11 = milestone11Cursor.getCount();
         milestone11Cursor.close();
 
-        milestone12Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "12", "complete", "1");
+        milestone12Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "12", "complete", "1");
         completedCount12 = milestone12Cursor.getCount();
         milestone12Cursor.close();
-        milestone13Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "13", "complete", "1");
+        milestone13Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "13", "complete", "1");
         completedCount13 = milestone13Cursor.getCount();
         milestone13Cursor.close();
 
-        milestone14Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "14", "complete", "1");
+        milestone14Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "14", "complete", "1");
         completedCount14 = milestone14Cursor.getCount();
         milestone14Cursor.close();
-        milestone15Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender, "15", "complete", "1");
+        milestone15Cursor = databaseHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, "15", "complete", "1");
         completedCount15 = milestone15Cursor.getCount();
         milestone15Cursor.close();
 
@@ -3415,7 +3395,7 @@ public class Milestones15exActivity extends BaseActivity {
      * Holds the cursor from the latest getGifsData call, and is replaced on each call to
      * populateExercises.
      */
-    Cursor res;
+    Cursor gifsCursor;
     private ImageView rightLegUpWithWallImage,leftLegUpWithWallImage,dogPosePlankImage,lyingToeTouchImage,
             alternateHandAndLegUpImage2,backwardCamelStretchImage2,alternatingLegsUpImage2,leftArmPlankImage,
             kneeBendRightStretchImage,kneeBendLeftStretchImage,seatedToeTouchImage,wideLegsJumpingImage,
@@ -3436,8 +3416,8 @@ public class Milestones15exActivity extends BaseActivity {
     private void populateExercises() {
         exerciseList.clear();
         savedExerciseList.clear();
-        res = databaseHelper.getGifsData();
-        rowCount = res.getCount();
+        gifsCursor = databaseHelper.getGifsData();
+        rowCount = gifsCursor.getCount();
 
         // Any value other than "Female", in any letter case, takes the male images. gender must be
         // set before this runs, because a null value throws here.
@@ -3449,7 +3429,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.warmupFemaleImages[i]);
                 item.setExerciseNo(String.valueOf(i));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Warmup");
                 item.setExerciseTime(ExerciseData.shortDurations[i]);
                 item.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -3461,7 +3441,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.warmupMaleImages[i]);
                 item.setExerciseNo(String.valueOf(i));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Warmup");
                 item.setExerciseTime(ExerciseData.shortDurations[i]);
                 item.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -3474,26 +3454,26 @@ public class Milestones15exActivity extends BaseActivity {
         {
             // A fresh cursor sits before its first row, so moveToNext visits every row, starting
             // with the first.
-            while(res.moveToNext()){
+            while(gifsCursor.moveToNext()){
                 // getColumnIndex returns -1 for a missing column, and getString(-1) throws. The
                 // query must return every column read here.
-                exerciseLevel = res.getString(res.getColumnIndex("exercise_level"));
-                milestoneNo = res.getString(res.getColumnIndex("milestone_no"));
-                exerciseNo = res.getString(res.getColumnIndex("exercise_no"));
-                exerciseTime = res.getString(res.getColumnIndex("exercise_time"));
-                exerciseName = res.getString(res.getColumnIndex("exercise_name"));
-                gifName = res.getString(res.getColumnIndex("gif_name"));
+                exerciseLevel = gifsCursor.getString(gifsCursor.getColumnIndex("exercise_level"));
+                milestoneNo = gifsCursor.getString(gifsCursor.getColumnIndex("milestone_no"));
+                exerciseNo = gifsCursor.getString(gifsCursor.getColumnIndex("exercise_no"));
+                exerciseTime = gifsCursor.getString(gifsCursor.getColumnIndex("exercise_time"));
+                exerciseName = gifsCursor.getString(gifsCursor.getColumnIndex("exercise_name"));
+                gifName = gifsCursor.getString(gifsCursor.getColumnIndex("gif_name"));
                 // getIdentifier returns 0 when no drawable has this name, and the item then
                 // carries image 0.
-                int intNo = getResources().getIdentifier(gifName,"drawable", getPackageName());
+                int imageRes = getResources().getIdentifier(gifName,"drawable", getPackageName());
 
-                // The receiver is selectedUnit, so a null milestone_no is only a non-match, but a
+                // The receiver is selectedMilestone, so a null milestone_no is only a non-match, but a
                 // null exercise_level throws here. Only rows of this challenge and of the current
                 // unit are kept.
-                if(exerciseLevel.equalsIgnoreCase("15 Milestones challenge") && ExerciseData.selectedUnit.equalsIgnoreCase(milestoneNo))
+                if(exerciseLevel.equalsIgnoreCase("15 Milestones challenge") && ExerciseData.selectedMilestone.equalsIgnoreCase(milestoneNo))
                 {
                     ExerciseItem2 item = new ExerciseItem2();
-                    item.setImage(intNo);
+                    item.setImage(imageRes);
                     item.setExerciseNo(exerciseNo);
                     item.setMilestoneNo(milestoneNo);
                     item.setExerciseName(exerciseName);
@@ -3505,7 +3485,7 @@ public class Milestones15exActivity extends BaseActivity {
 
             }
         }
-        res.close();
+        gifsCursor.close();
 
         // Three passes put the rounds in the order Round 1, Round 2, Round 3, whatever order the
         // cursor returned them in. Within a round, rows keep cursor order. Saved rows with any
@@ -3563,7 +3543,7 @@ public class Milestones15exActivity extends BaseActivity {
                 // "18". Warmup items are numbered from 0, and saved rounds keep the number stored
                 // with each row.
                 item.setExerciseNo(String.valueOf(i+16));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Action");
                 item.setExerciseTime(ExerciseData.walkingIntervals[i]);
                 item.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -3575,7 +3555,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.walkingMaleImages[i]);
                 item.setExerciseNo(String.valueOf(i+16));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Action");
                 item.setExerciseTime(ExerciseData.walkingIntervals[i]);
                 item.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -3593,7 +3573,7 @@ public class Milestones15exActivity extends BaseActivity {
                 // Stretching items are numbered from 19, so the first gets "19" and the fourth
                 // gets "22". Relax below is fixed at "23".
                 item.setExerciseNo(String.valueOf(i+19));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Stretching");
                 item.setExerciseTime(ExerciseData.stretchShortDurations[i]);
                 item.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -3605,7 +3585,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.stretchMaleImages[i]);
                 item.setExerciseNo(String.valueOf(i+19));
-                item.setMilestoneNo(ExerciseData.selectedUnit);
+                item.setMilestoneNo(ExerciseData.selectedMilestone);
                 item.setExerciseName("Stretching");
                 item.setExerciseTime(ExerciseData.stretchShortDurations[i]);
                 item.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -3619,7 +3599,7 @@ public class Milestones15exActivity extends BaseActivity {
             ExerciseItem2 item = new ExerciseItem2();
             item.setImage(R.drawable.relax_f);
             item.setExerciseNo("23");
-            item.setMilestoneNo(ExerciseData.selectedUnit);
+            item.setMilestoneNo(ExerciseData.selectedMilestone);
             item.setExerciseName("Relax");
             item.setExerciseTime("00:06");
             item.setGifName("relax");
@@ -3629,7 +3609,7 @@ public class Milestones15exActivity extends BaseActivity {
             ExerciseItem2 item = new ExerciseItem2();
             item.setImage(R.drawable.relax_m);
             item.setExerciseNo("23");
-            item.setMilestoneNo(ExerciseData.selectedUnit);
+            item.setMilestoneNo(ExerciseData.selectedMilestone);
             item.setExerciseName("Relax");
             item.setExerciseTime("00:06");
             item.setGifName("relax");
@@ -3655,7 +3635,7 @@ public class Milestones15exActivity extends BaseActivity {
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ExerciseData.selectedUnit ="3";
+                ExerciseData.selectedMilestone ="3";
                 ExerciseData.selectedPosition = 0;
                 savedExerciseList.clear();
                 dialog.dismiss();
@@ -3961,9 +3941,9 @@ public class Milestones15exActivity extends BaseActivity {
             thirdSetImage6, thirdSetImage7, thirdSetImage8, thirdSetImage9, thirdSetImage10,
             thirdSetImage11, thirdSetImage12, thirdSetImage13, thirdSetImage14, thirdSetImage15,
             thirdSetImage16, thirdSetImage17, thirdSetImage18, thirdSetImage19, thirdSetImage20;
-    private LinearLayout nativeadLayout;
+    private LinearLayout nativeAdLayout;
     private boolean popupShown;
-    TextView coundowntimer;
+    TextView countdownText;
 
     AlertDialog dialog;
     long remainingMillis;
@@ -4040,25 +4020,25 @@ public class Milestones15exActivity extends BaseActivity {
 
         popupShown = true;
 
-        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(this);
-        View info_dialog_layout = getLayoutInflater().inflate(R.layout.milestone_popup, null);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        View popupView = getLayoutInflater().inflate(R.layout.milestone_popup, null);
 
         // The dialog is not cancelable, so it closes only through the skip button, the back
         // button, or the timer finishing.
-        alertDialog2.setCancelable(false);
-        alertDialog2.setView(info_dialog_layout);
-        dialog = alertDialog2.create();
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setView(popupView);
+        dialog = dialogBuilder.create();
 
-        coundowntimer = info_dialog_layout.findViewById(R.id.coundowntimer);
-        Button skipbtn = info_dialog_layout.findViewById(R.id.skipbtn);
-        Button backbtn = info_dialog_layout.findViewById(R.id.backbtn);
+        countdownText = popupView.findViewById(R.id.coundowntimer);
+        Button skipbtn = popupView.findViewById(R.id.skipbtn);
+        Button backbtn = popupView.findViewById(R.id.backbtn);
 
         skipbtn.setOnClickListener(v -> {
             ExerciseData.selectedTag = "NONE";
 
-            // Sets the saved time for this gender and unit to zero before leaving, so no leftover
+            // Sets the saved time for this challenge and unit to zero before leaving, so no leftover
             // time stays stored for this pair.
-            prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 0).apply();
+            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0).apply();
 
 
             // dismiss() can throw BadTokenException when the activity window is already gone. The
@@ -4076,7 +4056,7 @@ public class Milestones15exActivity extends BaseActivity {
 
         backbtn.setOnClickListener(v -> {
             logScreenOption("cancel_timer_popup");
-            // This saves remainingMillis under the gender+unit key before the screen closes. It is
+            // This saves remainingMillis under the challenge+unit key before the screen closes. It is
             // the only path in this class that stores a nonzero value.
             pauseTimer();
             dialog.dismiss();
@@ -4100,7 +4080,7 @@ public class Milestones15exActivity extends BaseActivity {
         if (countDownTimer != null)
             countDownTimer.cancel();
         ExerciseData.selectedTag = "NONE";
-        logScreenOption("training_" + ExerciseData.selectedUnit + "_exercise_" + (ExerciseData.selectedPosition + 1));
+        logScreenOption("training_" + ExerciseData.selectedMilestone + "_exercise_" + (ExerciseData.selectedPosition + 1));
 
         Intent intent = new Intent(Milestones15exActivity.this, MilestoneDetails.class);
         // ArrayList goes through the Serializable overload, so every ExerciseItem2 in it is
@@ -4118,14 +4098,14 @@ public class Milestones15exActivity extends BaseActivity {
         setContentView(R.layout.activity_milestones_15x);
 
         databaseHelper = new WorkoutDatabaseHelper(this);
-        // These preferences hold the remaining countdown for each gender+unit key. pauseTimer, the
+        // These preferences hold the remaining countdown for each challenge+unit key. pauseTimer, the
         // skip button and onFinish all write to it.
         prefs = getSharedPreferences(preferencesName, MODE_PRIVATE);
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
         findViews();
         initViews();
-        nativeadLayout = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
         updateMilestoneProgress();
 
         initClickListeners();
@@ -4137,7 +4117,7 @@ public class Milestones15exActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        loadNativeAd(nativeadLayout);
+        loadNativeAd(nativeAdLayout);
         // Progress is refreshed here as well as in onCreate, so it reflects changes made while
         // another screen was in front.
         initGenderLayout();
@@ -4154,7 +4134,7 @@ public class Milestones15exActivity extends BaseActivity {
         // Does nothing if no countdown was ever started. Otherwise it saves before cancelling, so
         // the stored value matches the last tick.
         if (countDownTimer != null) {
-            prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, remainingMillis).apply();
+            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, remainingMillis).apply();
             countDownTimer.cancel();
         }
     }
@@ -4176,16 +4156,16 @@ public class Milestones15exActivity extends BaseActivity {
                 // A zero is always prepended and only the last two characters are kept, so 5 s
                 // shows as "05" and 42 s as "42". For example, 125000 ms is 125 s, which is 2 min
                 // 5 s and shows as "02:05".
-                String secondsStr = "0" + String.valueOf(seconds);
-                coundowntimer.setText(minutesStr + ":" + secondsStr.substring(secondsStr.length() - 2));
+                String secondsStr = "0" + seconds;
+                countdownText.setText(minutesStr + ":" + secondsStr.substring(secondsStr.length() - 2));
                 Log.i("Tick", "Tock");
 
             }
 
             public void onFinish() {
-                // Zero under the gender+unit key means no time is left for this pair. The skip
+                // Zero under the challenge+unit key means no time is left for this pair. The skip
                 // button writes the same value.
-                prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 0).apply();
+                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0).apply();
 
                 if (popupShown) {
                     try {

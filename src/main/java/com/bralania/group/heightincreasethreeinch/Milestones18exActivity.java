@@ -97,7 +97,7 @@ public class Milestones18exActivity extends BaseActivity {
      * Points at the countdown view inside the most recently inflated popup, since showPopup
      * reassigns it on every call.
      */
-    TextView countdownText2;
+    TextView countdownText;
     String gifName = "";
 
     String milestoneNo = "";
@@ -138,20 +138,14 @@ public class Milestones18exActivity extends BaseActivity {
      * Two minutes in milliseconds: 2 * 60 * 1000 = 120000.
      */
     private static final long DEFAULT_DURATION = 2 * 60 * 1000;
-    private String prefKey = "pref24ex";
+    private String prefsName = "pref24ex";
 
     /**
      * Set to true as soon as showPopup starts, and checked by the skip button and the countdown's
      * end before dismissing.
      */
     private boolean isDialogShow = false;
-    private String genderStatus = "";
     private LinearLayout nativeAdContainer;
-    /**
-     * Starts at zero, so the first timestamp compared against it counts as long after any earlier
-     * click.
-     */
-    private long mLastClickTime = 0;
 
 
     /**
@@ -167,7 +161,7 @@ public class Milestones18exActivity extends BaseActivity {
         builder.setCancelable(false);
         builder.setView(view);
         this.popupDialog = builder.create();
-        this.countdownText2 = view.findViewById(R.id.coundowntimer);
+        this.countdownText = view.findViewById(R.id.coundowntimer);
         Button skipbtn = view.findViewById(R.id.skipbtn);
         Button backbtn = view.findViewById(R.id.backbtn);
 
@@ -178,9 +172,9 @@ public class Milestones18exActivity extends BaseActivity {
                 // Cleared here before navigating; openDetails clears it again, so both paths leave
                 // it as "NONE".
                 ExerciseData.selectedTag = "NONE";
-                // The key is the gender and unit joined with no separator (gender "A" and unit "B"
+                // The key is the challenge and unit joined with no separator (challenge "A" and unit "B"
                 // give "AB"), and writing 0 resets the duration stored under that pair.
-                prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 0L).apply();
+                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0L).apply();
                 if (isDialogShow) {
                     popupDialog.dismiss();
                 }
@@ -223,7 +217,7 @@ public class Milestones18exActivity extends BaseActivity {
         ExerciseData.selectedTag = "NONE";
         // Adds one to the zero-based selected position, so position 0 is logged as
         // "training_<unit>_exercise_1".
-        logScreenEvent("training_" + ExerciseData.selectedUnit + "_exercise_" + String.valueOf(ExerciseData.selectedPosition + 1));
+        logScreenEvent("training_" + ExerciseData.selectedMilestone + "_exercise_" + (ExerciseData.selectedPosition + 1));
         Intent intent = new Intent(Milestones18exActivity.this, MilestoneDetails.class);
         // ArrayList is sent as a Serializable extra, so every ExerciseItem2 in it must itself
         // serialize or the intent cannot be delivered.
@@ -260,9 +254,9 @@ public class Milestones18exActivity extends BaseActivity {
      * Wires the twenty-four option tiles of a six-group milestone screen so that a tap records which
      * group and option was chosen, then either opens that option's details or starts a waiting period.
      * Every listener shares one debounce timestamp, writes the choice into the static
-     * ExerciseData.selectedUnit and selectedPosition fields, and calls loadExerciseList before
+     * ExerciseData.selectedMilestone and selectedPosition fields, and calls loadExerciseList before
      * deciding what to show. Group 1 always goes straight to openDetails. Groups 2 to 6 are gated:
-     * group N proceeds only when the badge for day N-1 is visible. A per-gender, per-group duration
+     * group N proceeds only when the badge for day N-1 is visible. A per-challenge, per-group duration
      * read from prefs then picks between openDetails for zero and startTimer plus showPopup for any
      * other value, and a hidden badge leads to showIncompletePopup instead.
      */
@@ -287,7 +281,7 @@ public class Milestones18exActivity extends BaseActivity {
     private RelativeLayout group3Option0Layout, group3Option1Layout, group3Option2Layout;
 
     /**
-     * Read by every group 2 to 6 listener, with a key built from ExerciseData.selectedGender and
+     * Read by every group 2 to 6 listener, with a key built from ExerciseData.selectedChallenge and
      * the group digit. It is dereferenced without a null check, so it must be assigned before any
      * of those tiles is tapped.
      */
@@ -318,7 +312,7 @@ public class Milestones18exActivity extends BaseActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             // The unit is stored as a string digit, while the position is an int from 0 to 3
             // matching the tile's index within its group.
-            ExerciseData.selectedUnit = "1";
+            ExerciseData.selectedMilestone = "1";
             ExerciseData.selectedPosition = 0;
             // Runs after both selection fields are set. In groups 2 to 6 it also runs before the
             // lock check, so it is called even when the group turns out to be locked.
@@ -328,7 +322,7 @@ public class Milestones18exActivity extends BaseActivity {
         group1Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "1";
+            ExerciseData.selectedMilestone = "1";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
             openDetails();
@@ -336,7 +330,7 @@ public class Milestones18exActivity extends BaseActivity {
         group1Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "1";
+            ExerciseData.selectedMilestone = "1";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
             openDetails();
@@ -344,7 +338,7 @@ public class Milestones18exActivity extends BaseActivity {
         group1Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "1";
+            ExerciseData.selectedMilestone = "1";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
             openDetails();
@@ -355,14 +349,14 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            // The key is the gender value with the unit digit appended, so it depends on
-            // selectedUnit having been set two lines above. A missing key yields 2 * 60 * 1000 =
+            // The key is the challenge value with the unit digit appended, so it depends on
+            // selectedMilestone having been set two lines above. A missing key yields 2 * 60 * 1000 =
             // 120000 ms, two minutes, so a group with nothing stored takes the timer branch rather
             // than openDetails.
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // Visibility of the day 1 badge is the only unlock test; INVISIBLE and GONE both count
             // as locked, because only VISIBLE passes.
             if (day1Badge.getVisibility() == View.VISIBLE) {
@@ -380,10 +374,10 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day1Badge.getVisibility() == View.VISIBLE) {
                 if (savedDuration == 0)
                     openDetails();
@@ -396,10 +390,10 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // Same branching as the other group 2 tiles, here with braces around the else. Only
             // selectedPosition differs between the four tiles of a group.
             if (day1Badge.getVisibility() == View.VISIBLE) {
@@ -417,10 +411,10 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "2";
+            ExerciseData.selectedMilestone = "2";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day1Badge.getVisibility() == View.VISIBLE) {
                 if (savedDuration == 0) openDetails();
                 else {
@@ -434,10 +428,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // Without braces this still parses like the group 2 version. The first else belongs to
             // the inner savedDuration test, which closes that if-else, so the trailing else
             // belongs to the badge test and showIncompletePopup runs only when the badge is not
@@ -452,15 +446,15 @@ public class Milestones18exActivity extends BaseActivity {
             }
             else showIncompletePopup();
         });
-        // Position 1 of group 3. The prefs key is still gender plus "3", so all four tiles of a
+        // Position 1 of group 3. The prefs key is still challenge plus "3", so all four tiles of a
         // group share one stored duration.
         group3Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -472,10 +466,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -489,10 +483,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "3";
+            ExerciseData.selectedMilestone = "3";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -501,15 +495,15 @@ public class Milestones18exActivity extends BaseActivity {
             }
             else showIncompletePopup();
         });
-        // Group 4 is gated by day3Badge and uses the same duration lookup under the gender plus
+        // Group 4 is gated by day3Badge and uses the same duration lookup under the challenge plus
         // "4" key.
         group4Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // Same dangling-else layout as group 3: the second else pairs with the day3Badge test.
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
@@ -522,10 +516,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -537,10 +531,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -552,10 +546,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "4";
+            ExerciseData.selectedMilestone = "4";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -564,14 +558,14 @@ public class Milestones18exActivity extends BaseActivity {
             }
             else showIncompletePopup();
         });
-        // Group 5 reads the gender plus "5" key and is unlocked only by day4Badge.
+        // Group 5 reads the challenge plus "5" key and is unlocked only by day4Badge.
         group5Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             // If day4Badge is hidden, loadExerciseList has already run and the selection fields
             // already point at group 5 when showIncompletePopup is called.
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
@@ -585,10 +579,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -600,10 +594,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -615,10 +609,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "5";
+            ExerciseData.selectedMilestone = "5";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -632,11 +626,11 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "6";
+            ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
-            // With day5Badge visible and a stored zero under gender plus "6", the details open.
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            // With day5Badge visible and a stored zero under challenge plus "6", the details open.
             // Any non-zero value, such as the 120000 ms default, starts the timer instead.
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
@@ -649,10 +643,10 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "6";
+            ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -664,10 +658,10 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "6";
+            ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -680,12 +674,12 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedUnit = "6";
+            ExerciseData.selectedMilestone = "6";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
             // savedDuration is reassigned here as well, so after this tap the field holds group
             // 6's value until another group 2 to 6 tap replaces it.
-            savedDuration = prefs.getLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 2 * 60 * 1000);;
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -702,14 +696,12 @@ public class Milestones18exActivity extends BaseActivity {
      * unit. Every handler follows the same path: it drops taps that come within one second of the last
      * accepted one, writes the tile's unit and zero-based position into the static ExerciseData
      * fields, and calls loadExerciseList. It then reads a stored duration from prefs under the key
-     * formed by joining the selected gender and the unit. A badge ImageView decides whether the unit
+     * formed by joining the selected challenge and the unit. A badge ImageView decides whether the unit
      * is open. If it is open, a stored zero leads to openDetails and any other value leads to
      * startTimer and then showPopup; if it is closed, showIncompletePopup runs. All handlers share
      * lastClickTime, savedDuration and the static selection, so prefs and every view field must be set
      * before setupClickListeners2 runs or before the first tap.
      */
-
-    private TextView bestTimeText;
 
     /**
      * Tappable tiles. Each one maps to a fixed unit and position: layoutRowNColK sets unit "N" and
@@ -722,7 +714,7 @@ public class Milestones18exActivity extends BaseActivity {
 
     /**
      * The lock gates, checked only by visibility. Unit 7 checks day6Badge, 8 checks day7Badge, 9
-     * checks day8Badge, 10 checks day9Badge, 11 checks day10Badge and 12 checks choice13Unlocked.
+     * checks day8Badge, 10 checks day9Badge, 11 checks day10Badge and 12 checks choice12Unlocked.
      * A badge that is INVISIBLE or GONE counts as locked.
      */
     private ImageView day7Badge, day9Badge, day10Badge;
@@ -754,13 +746,13 @@ public class Milestones18exActivity extends BaseActivity {
                 // The static selection is written before loadExerciseList, so anything it reads
                 // from ExerciseData sees this tile. This happens whether or not the unit turns out
                 // to be locked.
-                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 0;
                 // Runs before the lock check, so the list is loaded for locked units too.
                 loadExerciseList();
-                // The key is the gender string followed by the unit string. For unit "7", a gender
+                // The key is the challenge string followed by the unit string. For unit "7", a challenge
                 // value g gives the key g + "7". When no entry exists, 120000 is returned, so a
                 // unit that was never stored takes the timer branch.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // The unit is open only if the badge is exactly VISIBLE at the moment of the tap.
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     // Only an exact 0 opens the details directly. A negative stored value is not
@@ -789,9 +781,9 @@ public class Milestones18exActivity extends BaseActivity {
                 // Same flow as the first tile. Only the position differs (1), and that leaves the
                 // prefs key unchanged, so all four unit 7 tiles read and share one stored
                 // duration.
-                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -810,9 +802,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -831,9 +823,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -853,11 +845,11 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // Unit "8" reads the key gender + "8" and is opened by day7Badge rather than
+                // Unit "8" reads the key challenge + "8" and is opened by day7Badge rather than
                 // day6Badge.
-                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // The gate for unit 8 is day7Badge, one badge further on than unit 7's.
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -877,9 +869,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -898,9 +890,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -919,9 +911,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -941,10 +933,10 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // Unit "9" uses the key gender + "9". Positions 0 to 3 follow columns 1 to 4.
-                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 0;
+                // Unit "9" uses the key challenge + "9". Positions 0 to 3 follow columns 1 to 4.
+                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Unit 9 is gated by day8Badge.
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -964,9 +956,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -985,9 +977,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1006,9 +998,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1028,10 +1020,10 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // The unit is the two-character string "10", so the key is gender + "10".
-                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 0;
+                // The unit is the two-character string "10", so the key is challenge + "10".
+                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Unit 10 is gated by day9Badge.
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1051,9 +1043,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1072,9 +1064,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1093,9 +1085,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1116,9 +1108,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Unit 11 is gated by day10Badge, the same badge the stage11Slot tiles check.
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1140,11 +1132,11 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // Unit "11", position 1. The key gender + "11" is the same one layoutRow11Col1
+                // Unit "11", position 1. The key challenge + "11" is the same one layoutRow11Col1
                 // reads.
-                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1165,9 +1157,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1187,9 +1179,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1209,12 +1201,12 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                // Unit "12", position 0, key gender + "12".
-                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 0;
+                // Unit "12", position 0, key challenge + "12".
+                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
-                // Unit 12 is gated by choice13Unlocked instead of one of the dayNBadge views.
-                if (choice13Unlocked.getVisibility() == View.VISIBLE) {
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                // Unit 12 is gated by choice12Unlocked instead of one of the dayNBadge views.
+                if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
                     } else {
@@ -1233,10 +1225,10 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
-                if (choice13Unlocked.getVisibility() == View.VISIBLE) {
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
                     } else {
@@ -1255,10 +1247,10 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
-                if (choice13Unlocked.getVisibility() == View.VISIBLE) {
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
                     } else {
@@ -1280,12 +1272,12 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // Position 3 is the highest used anywhere here, so positions for each unit run
                 // from 0 to 3.
-                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120000);
-                // The same choice13Unlocked gate applies to all four unit 12 tiles, so they are
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                // The same choice12Unlocked gate applies to all four unit 12 tiles, so they are
                 // opened together.
-                if (choice13Unlocked.getVisibility() == View.VISIBLE) {
+                if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
                     } else {
@@ -1304,7 +1296,7 @@ public class Milestones18exActivity extends BaseActivity {
      * Routes taps on twenty-four exercise entries (four positions for each of units 13 to 18) either
      * into a timed session or into a locked-entry prompt. Each listener first stores the tapped unit
      * and position in ExerciseData's static fields and calls loadExerciseList. It then reads a stored
-     * duration from prefs, under a key built from ExerciseData.selectedGender and the unit. Whether an
+     * duration from prefs, under a key built from ExerciseData.selectedChallenge and the unit. Whether an
      * entry is open depends only on the visibility of one ImageView per unit, so whatever code shows
      * or hides those views controls access. All listeners share one lastClickTime, so the one-second
      * tap guard covers the whole screen, not each button separately.
@@ -1322,11 +1314,10 @@ public class Milestones18exActivity extends BaseActivity {
     private RelativeLayout
             choice13Button0, choice13Button1, choice13Button2, choice13Button3, choice14Button0, choice14Button1, choice14Button2, choice14Button3;
     /**
-     * Per-unit gate views: a tap counts as unlocked only when its unit's view is VISIBLE. Units 14
-     * to 18 check choice14Unlocked to choice18Unlocked, while unit 13's handlers check
-     * choice13Unlocked2 instead of choice13Unlocked.
+     * Per-unit gate views: a tap counts as unlocked only when its unit's view is VISIBLE. Units 12
+     * to 18 check choice12Unlocked to choice18Unlocked.
      */
-    private ImageView choice13Unlocked;
+    private ImageView choice12Unlocked;
 
     /**
      * Unit 16 buttons; they are declared out of order, but each name's last digit still matches
@@ -1350,7 +1341,7 @@ public class Milestones18exActivity extends BaseActivity {
      * Gate view for every unit 13 handler; all four unit 13 entries open or stay locked depending
      * on this view alone.
      */
-    private ImageView choice13Unlocked2;
+    private ImageView choice13Unlocked;
     private TextView day12Label1;
 
 
@@ -1370,21 +1361,21 @@ public class Milestones18exActivity extends BaseActivity {
                 // and a tap at 6000 is accepted because 1000 is not less than 1000.
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // The unit must be set before the prefs key is built below, because the key reads
-                // ExerciseData.selectedUnit back from the static field rather than from a local
+                // ExerciseData.selectedMilestone back from the static field rather than from a local
                 // value.
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 0;
                 // Called after both static fields are set, so anything it reads from ExerciseData
                 // sees this button's unit and position. It also runs before the lock check, so it
                 // runs even when the entry turns out to be locked.
                 loadExerciseList();
-                // The key is the gender followed by the unit, with no separator: a selectedGender
-                // of "x" gives "x13", and a null gender gives "null13" through string
+                // The key is the challenge followed by the unit, with no separator: a selectedChallenge
+                // of "x" gives "x13", and a null challenge gives "null13" through string
                 // concatenation. A missing key yields 120_000.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Lock state comes from the view's visibility, not from prefs. When the view is
                 // not VISIBLE, the duration just read is simply left unused.
-                if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
+                if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // Only an explicitly stored 0 reaches openDetails, since a missing key returns
                     // 120_000. A zero skips both the timer and the popup.
                     if (savedDuration==0) {
@@ -1414,13 +1405,13 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 1;
                 // Position is already 1 here, so loadExerciseList runs with unit "13" and position
                 // 1.
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
-                if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
                     }
@@ -1435,20 +1426,20 @@ public class Milestones18exActivity extends BaseActivity {
             }
         });
 
-        // Unit 13, position 2, also gated by choice13Unlocked2.
+        // Unit 13, position 2, also gated by choice13Unlocked.
         choice13Button2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
                 // The key does not include the position, so positions 0 to 3 of unit 13 all read
                 // the same stored duration.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
-                if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
                     }
@@ -1470,12 +1461,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "13";
+                ExerciseData.selectedMilestone = "13";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
-                if (choice13Unlocked2.getVisibility() == View.VISIBLE) { // unlocked
-                    // As in the other unit 13 handlers, a stored 0 for this gender and unit sends
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
+                    // As in the other unit 13 handlers, a stored 0 for this challenge and unit sends
                     // every position straight to openDetails.
                     if (savedDuration==0) {
                         openDetails();
@@ -1499,12 +1490,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // With a selectedGender of "x" the key becomes "x14", separate from unit 13's
+                // With a selectedChallenge of "x" the key becomes "x14", separate from unit 13's
                 // entry, so each unit keeps its own duration.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1527,10 +1518,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // The same choice14Unlocked view gates all four unit 14 entries, so showing it
                 // opens positions 0 to 3 at once.
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1555,10 +1546,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // A hidden gate here leads to showIncompletePopup, even if prefs holds a duration
                 // for this unit.
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1583,12 +1574,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "14";
+                ExerciseData.selectedMilestone = "14";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
                 // A missing key for unit 14 starts the timer with 120_000, the same default every
                 // unit uses.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1611,12 +1602,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // For a selectedGender of "x" the key is "x15"; changing selectedGender elsewhere
+                // For a selectedChallenge of "x" the key is "x15"; changing selectedChallenge elsewhere
                 // switches every handler to a different set of stored durations.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1639,12 +1630,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 1;
                 // Runs before the duration read, so at that point ExerciseData already holds unit
                 // "15" and position 1.
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1667,10 +1658,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // A stored 0 bypasses the timer for every unit 15 position.
                     if (savedDuration==0) {
@@ -1694,10 +1685,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "15";
+                ExerciseData.selectedMilestone = "15";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1721,11 +1712,11 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "16";
+                ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // The key becomes "x16" for a selectedGender of "x".
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                // The key becomes "x16" for a selectedChallenge of "x".
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1748,10 +1739,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "16";
+                ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Only the visibility state VISIBLE counts as unlocked; both INVISIBLE and GONE
                 // take the locked branch.
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1776,10 +1767,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "16";
+                ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1806,10 +1797,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Because the shared lastClickTime is updated here, the next tap on any of the
                 // twenty-four entries must wait one second.
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "16";
+                ExerciseData.selectedMilestone = "16";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1832,11 +1823,11 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "17";
+                ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // The key becomes "x17" for a selectedGender of "x".
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                // The key becomes "x17" for a selectedChallenge of "x".
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1859,10 +1850,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "17";
+                ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1885,10 +1876,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "17";
+                ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 // Hidden gate: the locked prompt is shown, with unit and position already written
                 // as "17" and 2.
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1913,10 +1904,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "17";
+                ExerciseData.selectedMilestone = "17";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // A stored 0 for unit 17 opens details directly, whichever position was
                     // tapped.
@@ -1941,12 +1932,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "18";
+                ExerciseData.selectedMilestone = "18";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                // For a selectedGender of "x" the key is "x18", the highest unit key any listener
+                // For a selectedChallenge of "x" the key is "x18", the highest unit key any listener
                 // here builds.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1969,10 +1960,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "18";
+                ExerciseData.selectedMilestone = "18";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1995,12 +1986,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "18";
+                ExerciseData.selectedMilestone = "18";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
                 // The read happens even when the gate below is hidden, so prefs must be non-null
                 // whether or not the entry is locked.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -2023,11 +2014,11 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedUnit = "18";
+                ExerciseData.selectedMilestone = "18";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
                 // The same key and default as the other three unit 18 handlers.
-                savedDuration = prefs.getLong(ExerciseData.selectedGender+ExerciseData.selectedUnit, 120_000);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -2054,8 +2045,8 @@ public class Milestones18exActivity extends BaseActivity {
      * from the stored gender. Each row R has four text cells text_R_C, four images img_R_C, four
      * backgrounds bg_R_C and four container layouts layout_R_C, for C from 1 to 4. Each row also has
      * one s_img_R image and, from row 2 on, one lock_R image. bindViews looks up all of these by id.
-     * routeByGender reads the gender column of the personal data and calls loadImages for "Female" or
-     * loadImages2 for anything else. findViewById searches the activity's current content view, so
+     * routeByGender reads the gender column of the personal data and calls loadFemaleImages for "Female" or
+     * loadMaleImages for anything else. findViewById searches the activity's current content view, so
      * binding must run after the layout is set and before any code reads these fields.
      */
     /**
@@ -2082,12 +2073,6 @@ public class Milestones18exActivity extends BaseActivity {
 
     private TextView day4Label1;
     private TextView day4Label2;
-    /**
-     * In row 4 the third and fourth text cells are also bound outside the dayRLabelC scheme:
-     * centerLabel holds text_4_3 and countText holds text_4_4.
-     */
-    private TextView centerLabel;
-    private TextView countText;
 
     private TextView day5Label1;
     private TextView day5Label2;
@@ -2119,14 +2104,7 @@ public class Milestones18exActivity extends BaseActivity {
 
     private TextView day13Label4;
 
-    /**
-     * Row 14 also binds other names: countLabel holds text_14_1 and countdownText holds
-     * text_14_4, alongside day14Label1 and day14Label4.
-
-     */
-    private TextView countLabel;
     private TextView day14Label3;
-    private TextView countdownText;
 
     private TextView day15Label1;
     private TextView day15Label2;
@@ -2396,10 +2374,8 @@ public class Milestones18exActivity extends BaseActivity {
         day3Label4 = findViewById(R.id.text_3_4);
         day4Label1 = findViewById(R.id.text_4_1);
         day4Label2 = findViewById(R.id.text_4_2);
-        // Row 4's last two text cells go to centerLabel and countText as well as day4Label3 and
-        // day4Label4.
-        centerLabel = day4Label3 = findViewById(R.id.text_4_3);
-        countText = day4Label4 = findViewById(R.id.text_4_4);
+        day4Label3 = findViewById(R.id.text_4_3);
+        day4Label4 = findViewById(R.id.text_4_4);
         day5Label1 = findViewById(R.id.text_5_1);
         day5Label2 = findViewById(R.id.text_5_2);
         day5Label3 = findViewById(R.id.text_5_3);
@@ -2427,8 +2403,7 @@ public class Milestones18exActivity extends BaseActivity {
         day11Label1 = findViewById(R.id.text_11_1);
         day11Label2 = findViewById(R.id.text_11_2);
         day11Label3 = findViewById(R.id.text_11_3);
-        // The fourth text cell of row 11 goes to bestTimeText and day11Label4.
-        bestTimeText = day11Label4 = findViewById(R.id.text_11_4);
+        day11Label4 = findViewById(R.id.text_11_4);
         day12Label1 = findViewById(R.id.text_12_1);
         day12Label2 = findViewById(R.id.text_12_2);
         day12Label3 = findViewById(R.id.text_12_3);
@@ -2437,11 +2412,10 @@ public class Milestones18exActivity extends BaseActivity {
         day13Label2 = findViewById(R.id.text_13_2);
         day13Label3 = findViewById(R.id.text_13_3);
         day13Label4 = findViewById(R.id.text_13_4);
-        // Row 14's first and last text cells go to countLabel and countdownText too.
-        countLabel = day14Label1 = findViewById(R.id.text_14_1);
+        day14Label1 = findViewById(R.id.text_14_1);
         day14Label2 = findViewById(R.id.text_14_2);
         day14Label3 = findViewById(R.id.text_14_3);
-        countdownText = day14Label4 = findViewById(R.id.text_14_4);
+        day14Label4 = findViewById(R.id.text_14_4);
         day15Label1 = findViewById(R.id.text_15_1);
         day15Label2 = findViewById(R.id.text_15_2);
         day15Label3 = findViewById(R.id.text_15_3);
@@ -2470,10 +2444,9 @@ public class Milestones18exActivity extends BaseActivity {
         day8Badge = findViewById(R.id.s_img_8);
         day9Badge = findViewById(R.id.s_img_9);
         day10Badge = findViewById(R.id.s_img_10);
-        // Rows 11 and 12 both map to choice13 fields, the second one named with a trailing 2. As a
-        // result, choiceNUnlocked for N from 14 to 18 holds s_img_(N-1).
-        choice13Unlocked = day11Badge = findViewById(R.id.s_img_11);
-        choice13Unlocked2 = day12Badge = findViewById(R.id.s_img_12);
+        // choiceNUnlocked for N from 12 to 18 holds s_img_(N-1).
+        choice12Unlocked = day11Badge = findViewById(R.id.s_img_11);
+        choice13Unlocked = day12Badge = findViewById(R.id.s_img_12);
         choice14Unlocked = day13Badge = findViewById(R.id.s_img_13);
         choice15Unlocked = day14Badge = findViewById(R.id.s_img_14);
         choice16Unlocked = day15Badge = findViewById(R.id.s_img_15);
@@ -2839,22 +2812,22 @@ public class Milestones18exActivity extends BaseActivity {
                 gender = c.getString(c.getColumnIndex("gender"));
             }
         }
-        // The match ignores case, so "female" and "FEMALE" both call loadImages. Any other text,
-        // such as "Male", calls loadImages2.
+        // The match ignores case, so "female" and "FEMALE" both call loadFemaleImages. Any other text,
+        // such as "Male", calls loadMaleImages.
         if (gender.equalsIgnoreCase("Female"))
-            loadImages();
+            loadFemaleImages();
         else
-            loadImages2();
+            loadMaleImages();
     }
 
 
     /*
      * Shows progress through an eighteen-day exercise plan by asking the database helper, for each
-     * day, how many entries are marked complete for the currently selected gender, then restyling that
+     * day, how many entries are marked complete for the currently selected challenge, then restyling that
      * day's four image and label tiles to match. refreshProgress first runs all eighteen queries and
      * stores each cursor and its row count in fields, then makes two passes over the days: a partial
      * pass for days with some but not all entries, and a completion pass that styles finished days and
-     * reveals badges. It reads activityHelper, ExerciseData.selectedGender and every view field, so
+     * reveals badges. It reads activityHelper, ExerciseData.selectedChallenge and every view field, so
      * all of them must be assigned before it is called. Views only ever move toward the incomplete or
      * complete look, shown badges and hidden placeholders; nothing here moves them back.
      */
@@ -2985,11 +2958,11 @@ public class Milestones18exActivity extends BaseActivity {
 
     // A day counts as finished once 24 entries are marked complete.
     private void refreshProgress() {
-        // Query phase: each day is looked up with the shared ExerciseData.selectedGender, the day
+        // Query phase: each day is looked up with the shared ExerciseData.selectedChallenge, the day
         // number as a decimal string, the status "complete" and the fixed fourth argument "1";
         // only how many rows come back is used. All queries finish before any view changes, so
         // both passes below work on counts from this call alone.
-        day1Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"1","complete","1");
+        day1Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"1","complete","1");
         // getCount reports how many rows the result holds; the cursor is never moved or read, so
         // the columns it carries make no difference, only the number of matching rows.
         day1Count =day1Cursor.getCount();
@@ -2997,76 +2970,76 @@ public class Milestones18exActivity extends BaseActivity {
 
         // Day 2 differs from day 1 only in the day literal "2"; the day is passed as text, not as
         // an int, so renumbering days means editing these string literals.
-        day2Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"2","complete","1");
+        day2Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"2","complete","1");
         day2Count =day2Cursor.getCount();
         day2Cursor.close();
 
-        day3Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"3","complete","1");
+        day3Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"3","complete","1");
         day3Count =day3Cursor.getCount();
         day3Cursor.close();
 
-        day4Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"4","complete","1");
+        day4Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"4","complete","1");
         day4Count =day4Cursor.getCount();
         day4Cursor.close();
 
-        day5Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"5","complete","1");
+        day5Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"5","complete","1");
         day5Count =day5Cursor.getCount();
         day5Cursor.close();
 
-        day6Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"6","complete","1");
+        day6Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"6","complete","1");
         day6Count =day6Cursor.getCount();
         day6Cursor.close();
 
-        day7Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"7","complete","1");
+        day7Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"7","complete","1");
         day7Count =day7Cursor.getCount();
         day7Cursor.close();
 
-        day8Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"8","complete","1");
+        day8Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"8","complete","1");
         day8Count =day8Cursor.getCount();
         day8Cursor.close();
 
-        day9Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"9","complete","1");
+        day9Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"9","complete","1");
         day9Count =day9Cursor.getCount();
         day9Cursor.close();
 
         // Day 10 is the first two-digit literal; like the rest it is passed exactly as written, so
         // "10" is sent and never a padded form such as "010".
-        day10Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"10","complete","1");
+        day10Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"10","complete","1");
         day10Count =day10Cursor.getCount();
         day10Cursor.close();
 
-        day11Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"11","complete","1");
+        day11Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"11","complete","1");
         day11Count =day11Cursor.getCount();
         day11Cursor.close();
 
-        day12Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"12","complete","1");
+        day12Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"12","complete","1");
         day12Count =day12Cursor.getCount();
         day12Cursor.close();
 
-        day13Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"13","complete","1");
+        day13Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"13","complete","1");
         day13Count =day13Cursor.getCount();
         day13Cursor.close();
 
-        day14Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"14","complete","1");
+        day14Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"14","complete","1");
         day14Count =day14Cursor.getCount();
         day14Cursor.close();
 
-        day15Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"15","complete","1");
+        day15Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"15","complete","1");
         day15Count =day15Cursor.getCount();
         day15Cursor.close();
 
-        day16Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"16","complete","1");
+        day16Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"16","complete","1");
         day16Count =day16Cursor.getCount();
         day16Cursor.close();
 
-        day17Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"17","complete","1");
+        day17Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"17","complete","1");
         day17Count =day17Cursor.getCount();
         day17Cursor.close();
 
-        // Last query; from here every count field holds this call's value, and the same gender was
-        // used for all eighteen, so switching ExerciseData.selectedGender only affects the display
+        // Last query; from here every count field holds this call's value, and the same challenge was
+        // used for all eighteen, so switching ExerciseData.selectedChallenge only affects the display
         // after the next call.
-        day18Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedGender,"18","complete","1");
+        day18Cursor = activityHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge,"18","complete","1");
         day18Count =day18Cursor.getCount();
         day18Cursor.close();
 
@@ -4033,7 +4006,7 @@ public class Milestones18exActivity extends BaseActivity {
      * then the saved database rows for the chosen milestone grouped by round, then action and
      * stretching entries and one relax entry, with images picked by the gender field. dayList holds
      * the database rows between the read and that grouping, and the OK button of the incomplete popup
-     * clears it. logScreenEvent reports a screen name to two analytics sinks, and loadImages fills
+     * clears it. logScreenEvent reports a screen name to two analytics sinks, and loadFemaleImages fills
      * every image view with a fixed drawable, so the views must be bound before it runs.
      */
     // Milestone challenge screen: builds the exercise list from the warmup, action, stretching and
@@ -4051,8 +4024,8 @@ public class Milestones18exActivity extends BaseActivity {
 
     /**
      * Grid views from imageRow1Col1 to imageRow6Col2, plus pose23Image and pose24Image, that
-     * loadImages fills with the twenty-four pose drawables in order, four per row. Each must be
-     * bound to a view before loadImages runs.
+     * loadFemaleImages fills with the twenty-four pose drawables in order, four per row. Each must be
+     * bound to a view before loadFemaleImages runs.
      */
     private ImageView imageRow1Col1;
     private ImageView day8Badge;
@@ -4061,7 +4034,7 @@ public class Milestones18exActivity extends BaseActivity {
 
 
     /**
-     * Second set of views that loadImages fills with the same twenty-four drawables. The first
+     * Second set of views that loadFemaleImages fills with the same twenty-four drawables. The first
      * thirteen go to these pose alt views and the rest go to imageRow10Col2 through
      * imageRow12Col4.
      */
@@ -4141,7 +4114,7 @@ public class Milestones18exActivity extends BaseActivity {
                 exerciseItem.setExerciseNo(String.valueOf(i));
                 // Fixed entries take the selected milestone as their milestone number, the same
                 // value the database rows are matched against below.
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Warmup");
                 exerciseItem.setExerciseTime(ExerciseData.warmupMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -4153,7 +4126,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.warmupMaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Warmup");
                 exerciseItem.setExerciseTime(ExerciseData.warmupMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -4182,9 +4155,9 @@ public class Milestones18exActivity extends BaseActivity {
                 int imageIdentifier = getResources().getIdentifier(gifName, "drawable", getPackageName());
 
                 // A row is kept only if its level is the challenge label and its milestone equals
-                // the selected unit, both compared ignoring case. For example, with selectedUnit
+                // the selected unit, both compared ignoring case. For example, with selectedMilestone
                 // "3", a row with milestone_no "3" is kept and a row with "4" is skipped.
-                if (exerciseLevel.equalsIgnoreCase("18 Milestones challenge") && ExerciseData.selectedUnit.equalsIgnoreCase(milestoneNo)) {
+                if (exerciseLevel.equalsIgnoreCase("18 Milestones challenge") && ExerciseData.selectedMilestone.equalsIgnoreCase(milestoneNo)) {
                     ExerciseItem2 exerciseItem = new ExerciseItem2();
                     exerciseItem.setImageRes(imageIdentifier);
                     exerciseItem.setExerciseNo(exerciseNo);
@@ -4268,7 +4241,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.walkingFemaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 16));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Action");
                 exerciseItem.setExerciseTime(ExerciseData.walkingFastIntervals[i]);
                 exerciseItem.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -4280,7 +4253,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.walkingMaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 16));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Action");
                 exerciseItem.setExerciseTime(ExerciseData.walkingFastIntervals[i]);
                 exerciseItem.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -4297,7 +4270,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.stretchFemaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 19));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Stretching");
                 exerciseItem.setExerciseTime(ExerciseData.stretchMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -4309,7 +4282,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.stretchMaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 19));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
                 exerciseItem.setExerciseName("Stretching");
                 exerciseItem.setExerciseTime(ExerciseData.stretchMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -4324,7 +4297,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseItem2 exerciseItem = new ExerciseItem2();
             exerciseItem.setImageRes(R.drawable.relax_f);
             exerciseItem.setExerciseNo("23");
-            exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+            exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
             exerciseItem.setExerciseName("Relax");
             exerciseItem.setExerciseTime("00:06");
             exerciseItem.setGifName("relax");
@@ -4334,7 +4307,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseItem2 exerciseItem = new ExerciseItem2();
             exerciseItem.setImageRes(R.drawable.relax_m);
             exerciseItem.setExerciseNo("23");
-            exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
+            exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
             exerciseItem.setExerciseName("Relax");
             exerciseItem.setExerciseTime("00:06");
             exerciseItem.setGifName("relax");
@@ -4419,7 +4392,7 @@ public class Milestones18exActivity extends BaseActivity {
      * groups of views. Every view must already be bound. The drawables follow the same order in
      * each group, so drawable n always goes to the nth view of that group.
      */
-    private void loadImages() {
+    private void loadFemaleImages() {
         // Each load is started with the application context, not the activity.
         Glide.with(getApplicationContext()).load(R.drawable.b1_i1_a1_right_leg_up_with_wall_1_f).into(imageRow1Col1);
         Glide.with(getApplicationContext()).load(R.drawable.b2_i2_a2_left_leg_up_with_wall_1_f).into(imageRow1Col2);
@@ -4508,9 +4481,9 @@ public class Milestones18exActivity extends BaseActivity {
      * Runs a milestone screen for an exercise plan. onCreate inflates the layout, opens the workout
      * database helper and the preferences, sets up ads and views, and wires the click handlers.
      * onResume reloads the native ad, routes by gender and refreshes progress each time the screen
-     * comes back. A CountDownTimer shows the time left as mm:ss in countdownText2. stopTimer saves the
+     * comes back. A CountDownTimer shows the time left as mm:ss in countdownText. stopTimer saves the
      * remaining milliseconds and onFinish clears them, both under one key built from
-     * ExerciseData.selectedGender plus ExerciseData.selectedUnit. loadImages2 fills three image grids
+     * ExerciseData.selectedChallenge plus ExerciseData.selectedMilestone. loadMaleImages fills three image grids
      * with the same twenty-four exercise drawables through Glide.
      */
     /**
@@ -4545,7 +4518,7 @@ public class Milestones18exActivity extends BaseActivity {
      * nth image of every grid shows the same exercise. Each request uses the application context,
      * so Glide ties these loads to the application's lifecycle rather than to this activity's.
      */
-    private void loadImages2() {
+    private void loadMaleImages() {
 
         // First grid
         Glide.with(getApplicationContext())
@@ -4853,7 +4826,7 @@ public class Milestones18exActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // Clear the saved remaining time
-                prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, 0L).apply();
+                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0L).apply();
 
                 if (isDialogShow) {
 
@@ -4886,7 +4859,7 @@ public class Milestones18exActivity extends BaseActivity {
                 String secStr = "0" + String.valueOf(seconds); // last two characters are shown
                 // For 5 seconds secStr is "05" and stays "05"; for 42 it is "042" and the
                 // substring keeps "42". So 125400 ms shows as 02:05.
-                countdownText2.setText(minStr + ":" + secStr.substring(secStr.length() - 2));
+                countdownText.setText(minStr + ":" + secStr.substring(secStr.length() - 2));
 
                 // Logs once per tick, about every second while the timer runs.
                 Log.i("Tick","Tock");
@@ -4902,7 +4875,7 @@ public class Milestones18exActivity extends BaseActivity {
         activityHelper = new WorkoutDatabaseHelper(this);
         // Preferences are opened here, before any timer could start, since onFinish and stopTimer
         // write through prefs without checking it for null.
-        prefs = getSharedPreferences(prefKey, MODE_PRIVATE);
+        prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
         bindViews(); initViews();
@@ -4942,7 +4915,7 @@ public class Milestones18exActivity extends BaseActivity {
     public void stopTimer() {
         if (countDownTimer != null) {
             // Save the remaining time so the countdown can be resumed
-            prefs.edit().putLong(ExerciseData.selectedGender + ExerciseData.selectedUnit, remainingMillis).apply();
+            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, remainingMillis).apply();
             // Cancelling stops further ticks, so remainingMillis keeps the value just saved.
             countDownTimer.cancel();
         }

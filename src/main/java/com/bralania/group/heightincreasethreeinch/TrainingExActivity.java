@@ -41,7 +41,7 @@ public class TrainingExActivity extends BaseActivity {
     private ProgressBar progressBar;
     private TextView challengeText;
     private TextView challengeType;
-    private ImageView gif1, gif2, gif3, gif4, exerciseAnimation,img1,img2,img3,img4;
+    private ImageView gif1, gif2, gif3, gif4, exerciseAnimation,gifBg1,gifBg2,gifBg3,gifBg4;
     private ImageView prevButton, playPauseButton, nextButton;
     ProgressBar loadingProgress;
     DrawableImageViewTarget gifTarget;
@@ -90,10 +90,10 @@ public class TrainingExActivity extends BaseActivity {
         gif3 = (ImageView) findViewById(R.id.gif3);
         gif4 = (ImageView) findViewById(R.id.gif4);
 
-        img1 = (ImageView) findViewById(R.id.img_1);
-        img2 = (ImageView) findViewById(R.id.img_2);
-        img3 = (ImageView) findViewById(R.id.img_3);
-        img4 = (ImageView) findViewById(R.id.img_4);
+        gifBg1 = (ImageView) findViewById(R.id.img_1);
+        gifBg2 = (ImageView) findViewById(R.id.img_2);
+        gifBg3 = (ImageView) findViewById(R.id.img_3);
+        gifBg4 = (ImageView) findViewById(R.id.img_4);
 
         exerciseAnimation = (ImageView) findViewById(R.id.exercise_animation);
 
@@ -120,20 +120,20 @@ public class TrainingExActivity extends BaseActivity {
 
         if (exercises != null && exercises.size() >= 4) {
 
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(0).getGifPath()).into(gif1);
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(1).getGifPath()).into(gif2);
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(2).getGifPath()).into(gif3);
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(3).getGifPath()).into(gif4);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(0).getImage()).into(gif1);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(1).getImage()).into(gif2);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(2).getImage()).into(gif3);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(3).getImage()).into(gif4);
 
             challengeType.setText(exercises.get(currentIndex).getName());
 
-            // selectedGender holds the challenge title that onBackPressed compares against.
-            challengeText.setText(ExerciseData.selectedGender);
+            // selectedChallenge holds the challenge title that onBackPressed compares against.
+            challengeText.setText(ExerciseData.selectedChallenge);
 
             gifTarget = new DrawableImageViewTarget(exerciseAnimation);
 
             RequestBuilder<Drawable> thumbnailRequest = com.bumptech.glide.Glide.with(this)
-                    .load(exercises.get(currentIndex).getGifPath());
+                    .load(exercises.get(currentIndex).getImage());
 
             thumbnailRequest.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
@@ -150,23 +150,23 @@ public class TrainingExActivity extends BaseActivity {
             });
 
             thumbnailRequest.into(gifTarget);
-            String timer = exercises.get(currentIndex).getDuration();
+            String duration = exercises.get(currentIndex).getDuration();
             challengeType.setText(exercises.get(currentIndex).getName());
 
-            String[] split = timer.split(":");
-            String decimal = split[0];
-            String fraction = split[1];
+            String[] split = duration.split(":");
+            String minutes = split[0];
+            String seconds = split[1];
             // Duration must be "m:ss" with a colon. Without one, split[1] throws, and non-digits
             // make parseInt throw. For example, "1:30" gives 60 + 30 = 90 seconds, and the bar
             // starts full at 90.
-            int number = (Integer.parseInt(decimal) * 60) + (Integer.parseInt(fraction));
+            int totalSeconds = (Integer.parseInt(minutes) * 60) + (Integer.parseInt(seconds));
 
-            progressBar.setMax(number);
-            progressBar.setProgress(number);
+            progressBar.setMax(totalSeconds);
+            progressBar.setProgress(totalSeconds);
 
             // This is the same duration in milliseconds for the countdown: "1:30" gives 60000 +
             // 30000 = 90000.
-            exerciseMillis = (Integer.parseInt(decimal) * 60000) + (Integer.parseInt(fraction) * 1000);
+            exerciseMillis = (Integer.parseInt(minutes) * 60000) + (Integer.parseInt(seconds) * 1000);
 
             playState = "play";
 
@@ -192,13 +192,13 @@ public class TrainingExActivity extends BaseActivity {
             // again.
             if (currentIndex == 3 || currentIndex == 7 || currentIndex == 11 || currentIndex == 15 || currentIndex == 19) {
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 3).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 3).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 2).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 2).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 1).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex - 1).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
             }
         }
     }
@@ -213,31 +213,31 @@ public class TrainingExActivity extends BaseActivity {
         // the backgrounds stay as they were.
         if (currentIndex == 0 || currentIndex == 4 || currentIndex == 8 || currentIndex == 12 || currentIndex == 16 || currentIndex == 20) {
 
-            img1.setImageResource(R.drawable.incomplete_gif_bg);
-            img2.setImageResource(R.drawable.normal_gif_bg);
-            img3.setImageResource(R.drawable.normal_gif_bg);
-            img4.setImageResource(R.drawable.normal_gif_bg);
+            gifBg1.setImageResource(R.drawable.incomplete_gif_bg);
+            gifBg2.setImageResource(R.drawable.normal_gif_bg);
+            gifBg3.setImageResource(R.drawable.normal_gif_bg);
+            gifBg4.setImageResource(R.drawable.normal_gif_bg);
 
         } else if (currentIndex == 1 || currentIndex == 5 || currentIndex == 9 || currentIndex == 13 || currentIndex == 17 || currentIndex == 21) {
 
-            img1.setImageResource(R.drawable.normal_gif_bg);
-            img2.setImageResource(R.drawable.incomplete_gif_bg);
-            img3.setImageResource(R.drawable.normal_gif_bg);
-            img4.setImageResource(R.drawable.normal_gif_bg);
+            gifBg1.setImageResource(R.drawable.normal_gif_bg);
+            gifBg2.setImageResource(R.drawable.incomplete_gif_bg);
+            gifBg3.setImageResource(R.drawable.normal_gif_bg);
+            gifBg4.setImageResource(R.drawable.normal_gif_bg);
 
         } else if (currentIndex == 2 || currentIndex == 6 || currentIndex == 10 || currentIndex == 14 || currentIndex == 18 || currentIndex == 22) {
 
-            img1.setImageResource(R.drawable.normal_gif_bg);
-            img2.setImageResource(R.drawable.normal_gif_bg);
-            img3.setImageResource(R.drawable.incomplete_gif_bg);
-            img4.setImageResource(R.drawable.normal_gif_bg);
+            gifBg1.setImageResource(R.drawable.normal_gif_bg);
+            gifBg2.setImageResource(R.drawable.normal_gif_bg);
+            gifBg3.setImageResource(R.drawable.incomplete_gif_bg);
+            gifBg4.setImageResource(R.drawable.normal_gif_bg);
 
         } else if (currentIndex == 3 || currentIndex == 7 || currentIndex == 11 || currentIndex == 15 || currentIndex == 19 || currentIndex == 23) {
 
-            img1.setImageResource(R.drawable.normal_gif_bg);
-            img2.setImageResource(R.drawable.normal_gif_bg);
-            img3.setImageResource(R.drawable.normal_gif_bg);
-            img4.setImageResource(R.drawable.incomplete_gif_bg);
+            gifBg1.setImageResource(R.drawable.normal_gif_bg);
+            gifBg2.setImageResource(R.drawable.normal_gif_bg);
+            gifBg3.setImageResource(R.drawable.normal_gif_bg);
+            gifBg4.setImageResource(R.drawable.incomplete_gif_bg);
         }
     }
 
@@ -257,13 +257,13 @@ public class TrainingExActivity extends BaseActivity {
             // leaves gif1–gif4 as they are.
             if (currentIndex == 0 || currentIndex == 4 || currentIndex == 8 || currentIndex == 12 || currentIndex == 16 || currentIndex == 20) {
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif1);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 1).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 1).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif2);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 2).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 2).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif3);
 
-                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 3).getGifPath()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex + 3).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).into(gif4);
 
             }
         }
@@ -312,10 +312,10 @@ public class TrainingExActivity extends BaseActivity {
                     // own values.
                     if (exerciseStatus.equalsIgnoreCase("") && exerciseCount.equalsIgnoreCase("")) {
 
-                        dbHelper.saveSingleStatusData(ExerciseData.selectedGender, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), "incomplete", "1");
+                        dbHelper.saveSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getMilestoneNo(), String.valueOf(currentIndex), "incomplete", "1");
 
                     } else if (exerciseStatus.equalsIgnoreCase("incomplete") && exerciseCount.equalsIgnoreCase("1")) {
-                        dbHelper.updateSingleStatusData(ExerciseData.selectedGender, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), exerciseStatus, exerciseCount);
+                        dbHelper.updateSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getMilestoneNo(), String.valueOf(currentIndex), exerciseStatus, exerciseCount);
 
                     }
 
@@ -382,7 +382,7 @@ public class TrainingExActivity extends BaseActivity {
         exerciseStatus = "";
         exerciseCount = "";
 
-        cursor = dbHelper.getSingleStatusByExercise(ExerciseData.selectedGender, exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex));
+        cursor = dbHelper.getSingleStatusByExercise(ExerciseData.selectedChallenge, exercises.get(currentIndex).getMilestoneNo(), String.valueOf(currentIndex));
 
         statusCount = cursor.getCount();
 
@@ -460,24 +460,22 @@ public class TrainingExActivity extends BaseActivity {
             // The animation target is cleared before the previous exercise's GIF is loaded into
             // it.
             gifTarget.onLoadCleared(null);
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).into(gifTarget);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).into(gifTarget);
             challengeType.setText(exercises.get(currentIndex).getName());
 
-            String timer = exercises.get(currentIndex).getDuration();
-
-            char c = timer.charAt(0);
+            String duration = exercises.get(currentIndex).getDuration();
 
             playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
 
-            String[] split = timer.split(":");
-            String decimal = split[0];
-            String fraction = split[1];
-            int number = (Integer.parseInt(decimal) * 60) + (Integer.parseInt(fraction));
+            String[] split = duration.split(":");
+            String minutes = split[0];
+            String seconds = split[1];
+            int totalSeconds = (Integer.parseInt(minutes) * 60) + (Integer.parseInt(seconds));
 
-            progressBar.setMax(number);
-            progressBar.setProgress(number);
+            progressBar.setMax(totalSeconds);
+            progressBar.setProgress(totalSeconds);
 
-            exerciseMillis = (Integer.parseInt(decimal) * 60000) + (Integer.parseInt(fraction) * 1000);
+            exerciseMillis = (Integer.parseInt(minutes) * 60000) + (Integer.parseInt(seconds) * 1000);
 
             // Moving back stops any running countdown and re-arms "play", so the next tap starts
             // the full duration.
@@ -498,20 +496,19 @@ public class TrainingExActivity extends BaseActivity {
             updateImageStates();
             loadExerciseStatus();
 
-            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getGifPath()).into(gifTarget);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(exercises.get(currentIndex).getImage()).into(gifTarget);
             challengeType.setText(exercises.get(currentIndex).getName());
 
-            String timer = exercises.get(currentIndex).getDuration();
-            exercises.get(currentIndex).getType();
-            String[] split = timer.split(":");
-            String decimal = split[0];
-            String fraction = split[1];
-            int number = (Integer.parseInt(decimal) * 60) + (Integer.parseInt(fraction));
+            String duration = exercises.get(currentIndex).getDuration();
+            String[] split = duration.split(":");
+            String minutes = split[0];
+            String seconds = split[1];
+            int totalSeconds = (Integer.parseInt(minutes) * 60) + (Integer.parseInt(seconds));
 
-            progressBar.setMax(number);
-            progressBar.setProgress(number);
+            progressBar.setMax(totalSeconds);
+            progressBar.setProgress(totalSeconds);
 
-            exerciseMillis = (Integer.parseInt(decimal) * 60000) + (Integer.parseInt(fraction) * 1000);
+            exerciseMillis = (Integer.parseInt(minutes) * 60000) + (Integer.parseInt(seconds) * 1000);
 
             playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
 
@@ -554,7 +551,7 @@ public class TrainingExActivity extends BaseActivity {
                 // Only a row started through the play button, marked incomplete with count "1", is
                 // marked complete. A missing row is left missing.
                 if (exerciseStatus.equalsIgnoreCase("incomplete") && exerciseCount.equalsIgnoreCase("1")) {
-                    dbHelper.updateSingleStatusData(ExerciseData.selectedGender, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getExerciseId(), String.valueOf(currentIndex), "complete", exerciseCount);
+                    dbHelper.updateSingleStatusData(ExerciseData.selectedChallenge, exercises.get(currentIndex).getName(), exercises.get(currentIndex).getMilestoneNo(), String.valueOf(currentIndex), "complete", exerciseCount);
                 }
 
                 exerciseStatus = "";
@@ -573,21 +570,21 @@ public class TrainingExActivity extends BaseActivity {
                     startActivity(i);
                 } else {
 
-                    String timer = exercises.get(currentIndex).getDuration();
+                    String duration = exercises.get(currentIndex).getDuration();
 
-                    String[] split = timer.split(":");
-                    String decimal = split[0];
-                    String fraction = split[1];
-                    int number = (Integer.parseInt(decimal) * 60) + (Integer.parseInt(fraction));
+                    String[] split = duration.split(":");
+                    String minutes = split[0];
+                    String seconds = split[1];
+                    int totalSeconds = (Integer.parseInt(minutes) * 60) + (Integer.parseInt(seconds));
 
-                    progressBar.setMax(number);
-                    progressBar.setProgress(number);
+                    progressBar.setMax(totalSeconds);
+                    progressBar.setProgress(totalSeconds);
 
 
                     // "0:30" starts with '0'. Both branches advance to the next exercise, but this
                     // one first cancels the timer and resets the button.
-                    char text = timer.charAt(0);
-                    if (text == '0') {
+                    char firstDigit = duration.charAt(0);
+                    if (firstDigit == '0') {
                         playState = "play";
                         if (countDownTimer != null) {
                             countDownTimer.cancel();
@@ -607,23 +604,9 @@ public class TrainingExActivity extends BaseActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                String hms = "";
-
                 millisLeft = millisUntilFinished;
 
-                long minute = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
-                // Whole minutes are stripped off, leaving the seconds within the current minute.
-                // For example, 90500 ms gives minute 1 and second 90 - 60 = 30, while the progress
-                // bar gets all 90 seconds left.
-                long second = (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
-
-                if (minute < 10) {
-                    hms = String.format("%02d", minute) + ":" + String.format("%02d", second);
-                } else {
-                    hms = String.format("%02d", minute) + ":" + String.format("%02d", second);
-                }
-
-                hms = String.format("%02d", second);
+                // The bar gets all seconds left; for example, 90500 ms gives 90.
                 progressBar.setProgress((int) TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished));
                 timerRunning = true;
                 Log.i("Tick", "Tock");
@@ -646,19 +629,18 @@ public class TrainingExActivity extends BaseActivity {
 
         playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
 
-        LayoutInflater inflater = null;
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(TrainingExActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
-        inflater = this.getLayoutInflater();
+        LayoutInflater inflater = this.getLayoutInflater();
 
         final View dialogView = inflater.inflate(R.layout.quitapp_popup, null);
         dialogBuilder.setView(dialogView);
 
-        TextView ques = (TextView) dialogView.findViewById(R.id.coundowntitle);
-        ques.setText(R.string.quit_excercise);
+        TextView titleText = (TextView) dialogView.findViewById(R.id.coundowntitle);
+        titleText.setText(R.string.quit_excercise);
 
         Button yesButton = (Button) dialogView.findViewById(R.id.yesbtn);
-        Button nobutton = (Button) dialogView.findViewById(R.id.nobtn);
+        Button noButton = (Button) dialogView.findViewById(R.id.nobtn);
 
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -670,15 +652,15 @@ public class TrainingExActivity extends BaseActivity {
 
                 // Only these three titles lead back to a milestone screen. For any other value the
                 // dialog closes and this screen stays.
-                if (ExerciseData.selectedGender.equalsIgnoreCase("15 Milestones challenge")) {
+                if (ExerciseData.selectedChallenge.equalsIgnoreCase("15 Milestones challenge")) {
                     Intent i15 = new Intent(TrainingExActivity.this, Milestones15exActivity.class);
                     finish();
                     startActivity(i15);
-                } else if (ExerciseData.selectedGender.equalsIgnoreCase("18 Milestones challenge")) {
+                } else if (ExerciseData.selectedChallenge.equalsIgnoreCase("18 Milestones challenge")) {
                     Intent i18 = new Intent(TrainingExActivity.this, Milestones18exActivity.class);
                     finish();
                     startActivity(i18);
-                } else if (ExerciseData.selectedGender.equalsIgnoreCase("21 Milestones challenge")) {
+                } else if (ExerciseData.selectedChallenge.equalsIgnoreCase("21 Milestones challenge")) {
                     Intent i21 = new Intent(TrainingExActivity.this, Milestones21exActivity.class);
                     finish();
                     startActivity(i21);
@@ -687,7 +669,7 @@ public class TrainingExActivity extends BaseActivity {
             }
         });
 
-        nobutton.setOnClickListener(new View.OnClickListener() {
+        noButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The timer was already stopped when the dialog opened, and playState stays as
