@@ -701,7 +701,7 @@ if(challenges15Count == 15){
 
                 // The shared list is emptied before opening the goal screen, so it starts with no
                 // carried-over entries.
-                ExerciseData.stretchExercisesB.clear();
+                ExerciseData.warmupPlan.clear();
                 Intent intent = new Intent(MainActivity.this, CreateGoal.class);
                 startActivity(intent);
             }
@@ -713,7 +713,7 @@ if(challenges15Count == 15){
                 logScreenEvent("track_goal");
 
                 // This clears the same shared list as the add goal button does.
-                ExerciseData.stretchExercisesB.clear();
+                ExerciseData.warmupPlan.clear();
                 Intent intent = new Intent(MainActivity.this, TrackGoal.class);
                 startActivity(intent);
             }

@@ -47,10 +47,10 @@ public class CustomPlanTest {
 
     @Before
     public void setUp() {
-        for (List<?> list : Arrays.asList(ExerciseData.warmupExercisesA, ExerciseData.warmupExercisesB,
-                ExerciseData.cardioExercisesA, ExerciseData.cardioExercisesB, ExerciseData.stretchExercisesA,
-                ExerciseData.stretchExercisesB, ExerciseData.walkingExercisesA, ExerciseData.walkingExercisesB,
-                ExerciseData.recoveryExercises)) {
+        for (List<?> list : Arrays.asList(ExerciseData.warmupExercisesA, ExerciseData.warmupPicks,
+                ExerciseData.roundsPicks, ExerciseData.stretchingPicks, ExerciseData.actionRoundPicks,
+                ExerciseData.warmupPlan, ExerciseData.roundsPlan, ExerciseData.stretchingPlan,
+                ExerciseData.actionRoundPlan)) {
             list.clear();
         }
         db = new WorkoutDatabaseHelper(RuntimeEnvironment.getApplication());
@@ -182,7 +182,7 @@ public class CustomPlanTest {
 
         click(goal, R.id.clear);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.okbtn).performClick();
-        assertEquals(0, ExerciseData.stretchExercisesB.size());
+        assertEquals(0, ExerciseData.warmupPlan.size());
         assertEquals("Add", text(goal.getWindow().getDecorView(), R.id.addwarmup));
     }
 

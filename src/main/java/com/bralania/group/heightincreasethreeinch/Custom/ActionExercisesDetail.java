@@ -138,7 +138,7 @@ public class ActionExercisesDetail extends BaseActivity implements View.OnClickL
                 item.setTime(lastTimer);
                 // Appends to the shared list that ActionNewList displays. This screen finishes
                 // before the list opens, so Back does not return here.
-                ExerciseData.stretchExercisesA.add(item);
+                ExerciseData.actionRoundPicks.add(item);
                 Intent intent = new Intent(ActionExercisesDetail.this, ActionNewList.class);
                 finish();
                 startActivity(intent);

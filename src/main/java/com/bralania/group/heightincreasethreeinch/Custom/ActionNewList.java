@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Shows the custom exercise list ExerciseData.stretchExercisesA. The add button goes back to pick
- * another exercise. Save copies the list into ExerciseData.recoveryExercises and closes the
+ * Shows the custom exercise list ExerciseData.actionRoundPicks. The add button goes back to pick
+ * another exercise. Save copies the list into ExerciseData.actionRoundPlan and closes the
  * picking screens.
  */
 public class ActionNewList extends BaseActivity implements View.OnClickListener
@@ -41,25 +41,25 @@ public class ActionNewList extends BaseActivity implements View.OnClickListener
     Toolbar toolbar;
 
     /**
-     * recoveryExercises is cleared first, so afterwards it holds only the current list. With more
+     * actionRoundPlan is cleared first, so afterwards it holds only the current list. With more
      * than 3 items, nothing is copied and it stays empty. Each copy is typed "Action Round" and
      * carries the name, image and time.
      */
     private void saveExercises()
     {
-        ExerciseData.recoveryExercises.clear();
+        ExerciseData.actionRoundPlan.clear();
 
-        if (ExerciseData.stretchExercisesA.size() <= 3)
+        if (ExerciseData.actionRoundPicks.size() <= 3)
         {
             logOption("save_exercise");
-            for (int i = 0; i < ExerciseData.stretchExercisesA.size(); i++)
+            for (int i = 0; i < ExerciseData.actionRoundPicks.size(); i++)
             {
                 ExerciseItem item = new ExerciseItem();
                 item.setType("Action Round");
-                item.setName(ExerciseData.stretchExercisesA.get(i).getName());
-                item.setImage(ExerciseData.stretchExercisesA.get(i).getImage());
-                item.setTime(ExerciseData.stretchExercisesA.get(i).getTime());
-                ExerciseData.recoveryExercises.add(item);
+                item.setName(ExerciseData.actionRoundPicks.get(i).getName());
+                item.setImage(ExerciseData.actionRoundPicks.get(i).getImage());
+                item.setTime(ExerciseData.actionRoundPicks.get(i).getTime());
+                ExerciseData.actionRoundPlan.add(item);
             }
             // Requires ActionGifList and ActionExercisesDetail to have been opened in this
             // process, since their static activity fields are set only in their onCreate.
@@ -139,7 +139,7 @@ public class ActionNewList extends BaseActivity implements View.OnClickListener
                 logOption("custom_list_add");
                 // Below 3 items, finishing returns to the picker to add another. At 3, adding is
                 // refused.
-                if (ExerciseData.stretchExercisesA.size() < 3)
+                if (ExerciseData.actionRoundPicks.size() < 3)
                     finish();
                 else
                     Toast.makeText(ActionNewList.this,"Can't add more than 3 exercises",Toast.LENGTH_SHORT).show();
@@ -150,7 +150,7 @@ public class ActionNewList extends BaseActivity implements View.OnClickListener
         fabLayout.setVisibility(View.VISIBLE);
         startButton.setVisibility(View.GONE);
 
-        adapter = new ActionListAdapter(this,ExerciseData.stretchExercisesA);
+        adapter = new ActionListAdapter(this,ExerciseData.actionRoundPicks);
         recyclerView.setAdapter(adapter);
     initViews();
     }

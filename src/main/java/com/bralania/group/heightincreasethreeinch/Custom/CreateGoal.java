@@ -79,7 +79,7 @@ public class CreateGoal extends BaseActivity {
 
                 // The selection counts as empty only when these four lists are all empty. The
                 // per-section lists capped below are not looked at here.
-                if (ExerciseData.stretchExercisesB.size() == 0 && ExerciseData.walkingExercisesA.size() == 0 && ExerciseData.walkingExercisesB.size() == 0 && ExerciseData.recoveryExercises.size() == 0) {
+                if (ExerciseData.warmupPlan.size() == 0 && ExerciseData.roundsPlan.size() == 0 && ExerciseData.stretchingPlan.size() == 0 && ExerciseData.actionRoundPlan.size() == 0) {
                     showMessage("Please add exercises before clearing.");
                 } else {
                     showClearConfirm("Your exercises data cleared.");
@@ -99,7 +99,7 @@ public class CreateGoal extends BaseActivity {
                 logCreateGoalEvent("add_warmup");
                 // The limit of 4 must match updateAddButtons. warmupExercisesA is emptied before
                 // every picker opens, whichever section is chosen.
-                if (ExerciseData.warmupExercisesB.size() < 4) {
+                if (ExerciseData.warmupPicks.size() < 4) {
                     ExerciseData.warmupExercisesA.clear();
                     Intent intent = new Intent(CreateGoal.this, WarmupGifList.class);
                     startActivity(intent);
@@ -118,9 +118,9 @@ public class CreateGoal extends BaseActivity {
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 logCreateGoalEvent("add_round");
-                // This section is capped at 8, counted on cardioExercisesA. Keep it in step with
+                // This section is capped at 8, counted on roundsPicks. Keep it in step with
                 // updateAddButtons.
-                if (ExerciseData.cardioExercisesA.size() < 8) {
+                if (ExerciseData.roundsPicks.size() < 8) {
                     ExerciseData.warmupExercisesA.clear();
                     Intent intent = new Intent(CreateGoal.this, RoundsGifList.class);
                     startActivity(intent);
@@ -139,8 +139,8 @@ public class CreateGoal extends BaseActivity {
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 logCreateGoalEvent("add_actionround");
-                // This section is capped at 3, counted on stretchExercisesA.
-                if (ExerciseData.stretchExercisesA.size() < 3) {
+                // This section is capped at 3, counted on actionRoundPicks.
+                if (ExerciseData.actionRoundPicks.size() < 3) {
                     ExerciseData.warmupExercisesA.clear();
                     Intent intent = new Intent(CreateGoal.this, ActionGifList.class);
                     startActivity(intent);
@@ -159,8 +159,8 @@ public class CreateGoal extends BaseActivity {
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 logCreateGoalEvent("add_stretching");
-                // This section is capped at 4, counted on cardioExercisesB.
-                if (ExerciseData.cardioExercisesB.size() < 4) {
+                // This section is capped at 4, counted on stretchingPicks.
+                if (ExerciseData.stretchingPicks.size() < 4) {
                     ExerciseData.warmupExercisesA.clear();
                     Intent intent = new Intent(CreateGoal.this, StretchingGifList.class);
                     startActivity(intent);
@@ -229,7 +229,7 @@ public class CreateGoal extends BaseActivity {
      */
     private void updateAddButtons() {
 
-        if (ExerciseData.warmupExercisesB.size() < 4) {
+        if (ExerciseData.warmupPicks.size() < 4) {
             warmupAddText.setVisibility(View.VISIBLE);
             warmupAddText.setText("Add");
             warmupAddText.setClickable(true);
@@ -240,7 +240,7 @@ public class CreateGoal extends BaseActivity {
             warmupAddText.setEnabled(false);
         }
 
-        if (ExerciseData.cardioExercisesA.size() < 8) {
+        if (ExerciseData.roundsPicks.size() < 8) {
             roundsAddText.setVisibility(View.VISIBLE);
             roundsAddText.setText("Add");
             roundsAddText.setClickable(true);
@@ -251,7 +251,7 @@ public class CreateGoal extends BaseActivity {
             roundsAddText.setEnabled(false);
         }
 
-        if (ExerciseData.stretchExercisesA.size() < 3) {
+        if (ExerciseData.actionRoundPicks.size() < 3) {
             actionRoundAddText.setVisibility(View.VISIBLE);
             actionRoundAddText.setText("Add");
             actionRoundAddText.setClickable(true);
@@ -262,7 +262,7 @@ public class CreateGoal extends BaseActivity {
             actionRoundAddText.setEnabled(false);
         }
 
-        if (ExerciseData.cardioExercisesB.size() < 4) {
+        if (ExerciseData.stretchingPicks.size() < 4) {
             stretchingAddText.setVisibility(View.VISIBLE);
             stretchingAddText.setText("Add");
             stretchingAddText.setClickable(true);
@@ -302,14 +302,14 @@ public class CreateGoal extends BaseActivity {
                 // Empties all nine lists, including the scratch list, then refreshes the buttons
                 // so each section reads "Add" again.
                 logCreateGoalEvent("delete_ok");
-                ExerciseData.warmupExercisesB.clear();
-                ExerciseData.cardioExercisesA.clear();
-                ExerciseData.stretchExercisesA.clear();
-                ExerciseData.cardioExercisesB.clear();
-                ExerciseData.stretchExercisesB.clear();
-                ExerciseData.walkingExercisesA.clear();
-                ExerciseData.recoveryExercises.clear();
-                ExerciseData.walkingExercisesB.clear();
+                ExerciseData.warmupPicks.clear();
+                ExerciseData.roundsPicks.clear();
+                ExerciseData.actionRoundPicks.clear();
+                ExerciseData.stretchingPicks.clear();
+                ExerciseData.warmupPlan.clear();
+                ExerciseData.roundsPlan.clear();
+                ExerciseData.actionRoundPlan.clear();
+                ExerciseData.stretchingPlan.clear();
                 ExerciseData.warmupExercisesA.clear();
                 updateAddButtons();
                 dialog.dismiss();
@@ -348,7 +348,7 @@ public class CreateGoal extends BaseActivity {
      * Uses the same four-list emptiness rule as the clear button.
      */
     private void saveGoal() {
-        if (ExerciseData.stretchExercisesB.size() == 0 && ExerciseData.walkingExercisesA.size() == 0 && ExerciseData.walkingExercisesB.size() == 0 && ExerciseData.recoveryExercises.size() == 0) {
+        if (ExerciseData.warmupPlan.size() == 0 && ExerciseData.roundsPlan.size() == 0 && ExerciseData.stretchingPlan.size() == 0 && ExerciseData.actionRoundPlan.size() == 0) {
             showMessage("Please add exercises before saving.");
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(CreateGoal.this, 5);
@@ -381,29 +381,29 @@ public class CreateGoal extends BaseActivity {
                     } else {
                         // Only these four lists are written, in this order. Each row stores the
                         // plan name, the exercise name, the image id as text and the duration.
-                        for (int i = 0; i < ExerciseData.stretchExercisesB.size(); i++) {
-                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.stretchExercisesB.get(i).getName(), String.valueOf(ExerciseData.stretchExercisesB.get(i).getImage()), ExerciseData.stretchExercisesB.get(i).getDuration());
+                        for (int i = 0; i < ExerciseData.warmupPlan.size(); i++) {
+                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.warmupPlan.get(i).getName(), String.valueOf(ExerciseData.warmupPlan.get(i).getImage()), ExerciseData.warmupPlan.get(i).getDuration());
                         }
-                        for (int i = 0; i < ExerciseData.walkingExercisesA.size(); i++) {
-                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.walkingExercisesA.get(i).getName(), String.valueOf(ExerciseData.walkingExercisesA.get(i).getImage()), ExerciseData.walkingExercisesA.get(i).getDuration());
+                        for (int i = 0; i < ExerciseData.roundsPlan.size(); i++) {
+                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.roundsPlan.get(i).getName(), String.valueOf(ExerciseData.roundsPlan.get(i).getImage()), ExerciseData.roundsPlan.get(i).getDuration());
                         }
-                        for (int i = 0; i < ExerciseData.recoveryExercises.size(); i++) {
-                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.recoveryExercises.get(i).getName(), String.valueOf(ExerciseData.recoveryExercises.get(i).getImage()), ExerciseData.recoveryExercises.get(i).getDuration());
+                        for (int i = 0; i < ExerciseData.actionRoundPlan.size(); i++) {
+                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.actionRoundPlan.get(i).getName(), String.valueOf(ExerciseData.actionRoundPlan.get(i).getImage()), ExerciseData.actionRoundPlan.get(i).getDuration());
                         }
-                        for (int i = 0; i < ExerciseData.walkingExercisesB.size(); i++) {
-                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.walkingExercisesB.get(i).getName(), String.valueOf(ExerciseData.walkingExercisesB.get(i).getImage()), ExerciseData.walkingExercisesB.get(i).getDuration());
+                        for (int i = 0; i < ExerciseData.stretchingPlan.size(); i++) {
+                            goalDatabase.saveWarmupWorkout(exerciseName, ExerciseData.stretchingPlan.get(i).getName(), String.valueOf(ExerciseData.stretchingPlan.get(i).getImage()), ExerciseData.stretchingPlan.get(i).getDuration());
                         }
                         // Clearing must come after the writes; emptying the lists first would save
                         // nothing.
                         ExerciseData.warmupExercisesA.clear();
-                        ExerciseData.stretchExercisesB.clear();
-                        ExerciseData.walkingExercisesA.clear();
-                        ExerciseData.walkingExercisesB.clear();
-                        ExerciseData.recoveryExercises.clear();
-                        ExerciseData.warmupExercisesB.clear();
-                        ExerciseData.cardioExercisesA.clear();
-                        ExerciseData.cardioExercisesB.clear();
-                        ExerciseData.stretchExercisesA.clear();
+                        ExerciseData.warmupPlan.clear();
+                        ExerciseData.roundsPlan.clear();
+                        ExerciseData.stretchingPlan.clear();
+                        ExerciseData.actionRoundPlan.clear();
+                        ExerciseData.warmupPicks.clear();
+                        ExerciseData.roundsPicks.clear();
+                        ExerciseData.stretchingPicks.clear();
+                        ExerciseData.actionRoundPicks.clear();
                         nameDialog.dismiss();
                         Toast.makeText(CreateGoal.this, "Your plan is saved.", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(CreateGoal.this, MainActivity.class);

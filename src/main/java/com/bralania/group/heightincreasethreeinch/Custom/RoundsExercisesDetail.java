@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Lets the user set a duration for the selected exercise in 5-second steps, then appends it to
- * ExerciseData.cardioExercisesA.
+ * ExerciseData.roundsPicks.
  */
 public class RoundsExercisesDetail extends BaseActivity implements View.OnClickListener {
     TextView timerText, exerciseName, addExerciseButton;
@@ -138,7 +138,7 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
                 dailyExerciseItem.setDuration(timerValue);
                 // The item goes into the shared static list, and this screen is replaced by
                 // RoundsNewList.
-                ExerciseData.cardioExercisesA.add(dailyExerciseItem);
+                ExerciseData.roundsPicks.add(dailyExerciseItem);
                 Intent goToRounds = new Intent(RoundsExercisesDetail.this, RoundsNewList.class);
                 finish();
                 startActivity(goToRounds);

@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Edits the custom list kept in ExerciseData.cardioExercisesA. Saving expands it into three rounds
- * in ExerciseData.walkingExercisesA.
+ * Edits the custom list kept in ExerciseData.roundsPicks. Saving expands it into three rounds
+ * in ExerciseData.roundsPlan.
  */
 public class RoundsNewList extends BaseActivity implements View.OnClickListener {
 
@@ -92,7 +92,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
                 logEvent("custom_list_add");
                 // Adding is allowed only while fewer than 8 exercises are listed. Finishing
                 // returns to the screen beneath this one in the back stack.
-                if (ExerciseData.cardioExercisesA.size() < 8) {
+                if (ExerciseData.roundsPicks.size() < 8) {
                     RoundsNewList.this.finish();
                 } else
                     Toast.makeText(RoundsNewList.this, "Can't add more than 8 exercises", Toast.LENGTH_SHORT).show();
@@ -102,7 +102,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
         fabLayout.setVisibility(View.VISIBLE);
         startButton.setVisibility(View.GONE);
 
-        exerciseAdapter = new RoundsListAdapter(this, ExerciseData.cardioExercisesA);
+        exerciseAdapter = new RoundsListAdapter(this, ExerciseData.roundsPicks);
         recyclerView.setAdapter(exerciseAdapter);
 
 
@@ -138,7 +138,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Rebuilds walkingExercisesA as three rounds of the current list, for example 4 exercises give
+     * Rebuilds roundsPlan as three rounds of the current list, for example 4 exercises give
      * 12 items: Round 1 ×4, then Round 2 ×4, then Round 3 ×4. Each copy carries name, image and
      * time.
      */
@@ -147,38 +147,38 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
         logEvent("save_exercise");
         // Cleared before the size check, so repeated saves never stack. A rejected save leaves the
         // list empty.
-        ExerciseData.walkingExercisesA.clear();
+        ExerciseData.roundsPlan.clear();
 
         // Uses <= 8 while the add button uses < 8, so a list of exactly 8 can be saved but not
         // extended. At most 24 round items result.
-        if (ExerciseData.cardioExercisesA.size() <= 8) {
+        if (ExerciseData.roundsPicks.size() <= 8) {
 
-            for (int i = 0; i < ExerciseData.cardioExercisesA.size(); i++) {
+            for (int i = 0; i < ExerciseData.roundsPicks.size(); i++) {
 
                 ExerciseItem item = new ExerciseItem();
                 item.setRound("Round 1");
-                item.setName(ExerciseData.cardioExercisesA.get(i).getName());
-                item.setImage(ExerciseData.cardioExercisesA.get(i).getImage());
-                item.setTime(ExerciseData.cardioExercisesA.get(i).getTime());
-                ExerciseData.walkingExercisesA.add(item);
+                item.setName(ExerciseData.roundsPicks.get(i).getName());
+                item.setImage(ExerciseData.roundsPicks.get(i).getImage());
+                item.setTime(ExerciseData.roundsPicks.get(i).getTime());
+                ExerciseData.roundsPlan.add(item);
             }
-            for (int i = 0; i < ExerciseData.cardioExercisesA.size(); i++) {
+            for (int i = 0; i < ExerciseData.roundsPicks.size(); i++) {
 
                 ExerciseItem item = new ExerciseItem();
                 item.setRound("Round 2");
-                item.setName(ExerciseData.cardioExercisesA.get(i).getName());
-                item.setImage(ExerciseData.cardioExercisesA.get(i).getImage());
-                item.setTime(ExerciseData.cardioExercisesA.get(i).getTime());
-                ExerciseData.walkingExercisesA.add(item);
+                item.setName(ExerciseData.roundsPicks.get(i).getName());
+                item.setImage(ExerciseData.roundsPicks.get(i).getImage());
+                item.setTime(ExerciseData.roundsPicks.get(i).getTime());
+                ExerciseData.roundsPlan.add(item);
             }
-            for (int i = 0; i < ExerciseData.cardioExercisesA.size(); i++) {
+            for (int i = 0; i < ExerciseData.roundsPicks.size(); i++) {
 
                 ExerciseItem item = new ExerciseItem();
                 item.setRound("Round 3");
-                item.setName(ExerciseData.cardioExercisesA.get(i).getName());
-                item.setImage(ExerciseData.cardioExercisesA.get(i).getImage());
-                item.setTime(ExerciseData.cardioExercisesA.get(i).getTime());
-                ExerciseData.walkingExercisesA.add(item);
+                item.setName(ExerciseData.roundsPicks.get(i).getName());
+                item.setImage(ExerciseData.roundsPicks.get(i).getImage());
+                item.setTime(ExerciseData.roundsPicks.get(i).getTime());
+                ExerciseData.roundsPlan.add(item);
             }
 
             // Closes the grid, the detail screen and this screen together, using their static

@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Shows the exercise picked in StretchingGifList. The time changes in 5-second steps with a floor
- * of 5, and the exercise is appended to ExerciseData.cardioExercisesB.
+ * of 5, and the exercise is appended to ExerciseData.stretchingPicks.
  */
 public class StretchingExercisesDetail extends BaseActivity implements View.OnClickListener {
 
@@ -98,7 +98,7 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
                 // Stores the bare seconds string, e.g. "10" after one press of plus.
                 item.setTime(lastTime);
 
-                ExerciseData.cardioExercisesB.add(item);
+                ExerciseData.stretchingPicks.add(item);
 
                 Intent intent = new Intent(StretchingExercisesDetail.this, StretchingNewList.class);
                 // finish() does not stop this method, so the list screen still starts. This screen

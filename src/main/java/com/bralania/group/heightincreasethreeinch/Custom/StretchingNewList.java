@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Screen listing the stretching exercises chosen so far. It works directly on the shared
- * ExerciseData.cardioExercisesB and copies it into walkingExercisesB on save.
+ * ExerciseData.stretchingPicks and copies it into stretchingPlan on save.
  */
 public class StretchingNewList extends BaseActivity implements View.OnClickListener {
 
@@ -42,23 +42,23 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
     StretchingListAdapter adapter;
 
     /**
-     * Clears walkingExercisesB before the size check, so a refused save still leaves it empty. An
+     * Clears stretchingPlan before the size check, so a refused save still leaves it empty. An
      * accepted save leaves it holding exactly the current picks.
      */
     private void saveExercises() {
-        ExerciseData.walkingExercisesB.clear();
+        ExerciseData.stretchingPlan.clear();
         // Accepts up to and including 4 picks. The add button only lets the user leave to pick
         // more while there are fewer than 4, so save can receive exactly 4.
-        if (ExerciseData.cardioExercisesB.size()<=4) {
+        if (ExerciseData.stretchingPicks.size()<=4) {
             logEvent("save_exercise");
-            for (int i = 0; i < ExerciseData.cardioExercisesB.size(); i++) {
+            for (int i = 0; i < ExerciseData.stretchingPicks.size(); i++) {
                 ExerciseItem data = new ExerciseItem();
                 // Each copy is retyped as "Stretching" and keeps name, gif and duration.
                 data.setType("Stretching");
-                data.setName(ExerciseData.cardioExercisesB.get(i).getName());
-                data.setGif(ExerciseData.cardioExercisesB.get(i).getGif());
-                data.setDuration(ExerciseData.cardioExercisesB.get(i).getDuration());
-                ExerciseData.walkingExercisesB.add(data);
+                data.setName(ExerciseData.stretchingPicks.get(i).getName());
+                data.setGif(ExerciseData.stretchingPicks.get(i).getGif());
+                data.setDuration(ExerciseData.stretchingPicks.get(i).getDuration());
+                ExerciseData.stretchingPlan.add(data);
             }
             // Both static activity fields must hold an activity here, or this throws before this
             // screen finishes.
@@ -128,7 +128,7 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
                 logEvent("custom_list_add");
                 // With fewer than 4 picks, finishing this screen returns the user to the previous
                 // one to add another.
-                if (ExerciseData.cardioExercisesB.size()<4) {
+                if (ExerciseData.stretchingPicks.size()<4) {
                     StretchingNewList.this.finish();
                 }else{
                     Toast.makeText(StretchingNewList.this, "Can't add more than 4 exercises", Toast.LENGTH_SHORT).show();
@@ -139,7 +139,7 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
         // In this screen the add button is shown and the start button is hidden.
         fabLayout.setVisibility(View.VISIBLE);
         startTrainButton.setVisibility(View.GONE);
-        adapter = new StretchingListAdapter(this, ExerciseData.cardioExercisesB);
+        adapter = new StretchingListAdapter(this, ExerciseData.stretchingPicks);
         recyclerView.setAdapter(adapter);
         initViews();
     }

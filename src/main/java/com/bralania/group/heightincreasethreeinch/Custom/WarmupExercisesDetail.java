@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Sets a duration for the exercise held in ExerciseData.selectedLevel and selectedIndex, then
- * appends it to warmupExercisesB.
+ * appends it to warmupPicks.
  */
 public class WarmupExercisesDetail extends BaseActivity implements View.OnClickListener {
 
@@ -133,7 +133,7 @@ public class WarmupExercisesDetail extends BaseActivity implements View.OnClickL
                 data.setGif(ExerciseData.selectedIndex);
                 // Duration is stored as a seconds string, for example "15".
                 data.setDuration(timeValue);
-                ExerciseData.warmupExercisesB.add(data);
+                ExerciseData.warmupPicks.add(data);
                 Intent intent = new Intent(WarmupExercisesDetail.this, WarmupNewList.class);
                 // Finishes first, so going back from the list skips this screen.
                 WarmupExercisesDetail.this.finish();

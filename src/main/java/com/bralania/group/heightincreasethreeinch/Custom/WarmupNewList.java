@@ -28,8 +28,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lists the shared ExerciseData.warmupExercisesB in a one-column grid. The add button returns to
- * the previous screen, and saving copies the list into ExerciseData.stretchExercisesB.
+ * Lists the shared ExerciseData.warmupPicks in a one-column grid. The add button returns to
+ * the previous screen, and saving copies the list into ExerciseData.warmupPlan.
  */
 public class WarmupNewList extends BaseActivity implements View.OnClickListener {
 
@@ -76,7 +76,7 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
                 logEvent("custom_list_add");
                 // Leaving to pick another exercise is allowed only while fewer than 4 are listed.
                 // With 4 or more, the screen stays open and shows the toast.
-                if (ExerciseData.warmupExercisesB.size() < 4){
+                if (ExerciseData.warmupPicks.size() < 4){
                     finish();
                 }else
                     Toast.makeText(WarmupNewList.this, "Can't add more than 4 exercises", Toast.LENGTH_SHORT).show();
@@ -88,7 +88,7 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
         fabLayout.setVisibility(View.VISIBLE);
         startButton.setVisibility(View.GONE);
 
-        adapter = new WarmupListAdapter(WarmupNewList.this, ExerciseData.warmupExercisesB);
+        adapter = new WarmupListAdapter(WarmupNewList.this, ExerciseData.warmupPicks);
 
         recyclerView.setAdapter(adapter);
         initViews();
@@ -100,17 +100,17 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
      */
     private void saveExercises() {
         logEvent("save_exercise");
-        // The clear runs before the size check, so stretchExercisesB is emptied even when the save
+        // The clear runs before the size check, so warmupPlan is emptied even when the save
         // is refused. On success its content is replaced, not appended to.
-        ExerciseData.stretchExercisesB.clear();
-        if (ExerciseData.warmupExercisesB.size() <= 4){
-            for (int i = 0; i < ExerciseData.warmupExercisesB.size(); i++) {
+        ExerciseData.warmupPlan.clear();
+        if (ExerciseData.warmupPicks.size() <= 4){
+            for (int i = 0; i < ExerciseData.warmupPicks.size(); i++) {
                 ExerciseItem exerciseItem = new ExerciseItem();
                 exerciseItem.setType("Warm Up");
-                exerciseItem.setName(ExerciseData.warmupExercisesB.get(i).getName());
-                exerciseItem.setImage(ExerciseData.warmupExercisesB.get(i).getImage());
-                exerciseItem.setDuration(ExerciseData.warmupExercisesB.get(i).getDuration());
-                ExerciseData.stretchExercisesB.add(exerciseItem);
+                exerciseItem.setName(ExerciseData.warmupPicks.get(i).getName());
+                exerciseItem.setImage(ExerciseData.warmupPicks.get(i).getImage());
+                exerciseItem.setDuration(ExerciseData.warmupPicks.get(i).getDuration());
+                ExerciseData.warmupPlan.add(exerciseItem);
             }
             // Closing both earlier screens through their static activity references, then this
             // one, returns past all three at once.

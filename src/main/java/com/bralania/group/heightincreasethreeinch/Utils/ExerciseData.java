@@ -28,18 +28,18 @@ public class ExerciseData extends BaseActivity {
     public static boolean isTimerActive = false;
 
     public static ArrayList<ExerciseItem> warmupExercisesA = new ArrayList<>();
-    public static ArrayList<ExerciseItem> warmupExercisesB = new ArrayList<>();
+    public static ArrayList<ExerciseItem> warmupPicks = new ArrayList<>();
 
-    public static ArrayList<ExerciseItem> cardioExercisesA = new ArrayList<>();
-    public static ArrayList<ExerciseItem> cardioExercisesB = new ArrayList<>();
+    public static ArrayList<ExerciseItem> roundsPicks = new ArrayList<>();
+    public static ArrayList<ExerciseItem> stretchingPicks = new ArrayList<>();
 
-    public static ArrayList<ExerciseItem> stretchExercisesA = new ArrayList<>();
-    public static ArrayList<ExerciseItem> stretchExercisesB = new ArrayList<>();
+    public static ArrayList<ExerciseItem> actionRoundPicks = new ArrayList<>();
+    public static ArrayList<ExerciseItem> warmupPlan = new ArrayList<>();
 
-    public static ArrayList<ExerciseItem> walkingExercisesA = new ArrayList<>();
-    public static ArrayList<ExerciseItem> walkingExercisesB = new ArrayList<>();
+    public static ArrayList<ExerciseItem> roundsPlan = new ArrayList<>();
+    public static ArrayList<ExerciseItem> stretchingPlan = new ArrayList<>();
 
-    public static ArrayList<ExerciseItem> recoveryExercises = new ArrayList<>();
+    public static ArrayList<ExerciseItem> actionRoundPlan = new ArrayList<>();
 
     /**
      * These arrays are index-aligned: entry i of the names, each duration array and each image
