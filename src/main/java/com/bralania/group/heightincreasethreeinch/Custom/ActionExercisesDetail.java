@@ -122,19 +122,19 @@ public class ActionExercisesDetail extends BaseActivity implements View.OnClickL
         addImage = findViewById(R.id.add_time_exercise);
         addImage.setOnClickListener(this);
 
-        nameView.setText(ExerciseData.selectedLevel);
+        nameView.setText(ExerciseData.selectedExerciseName);
 
         DrawableImageViewTarget imageViewTarget2 = new DrawableImageViewTarget(animImage);
-        Glide.with(getApplicationContext()).load(ExerciseData.selectedIndex).into(imageViewTarget2);
+        Glide.with(getApplicationContext()).load(ExerciseData.selectedExerciseImage).into(imageViewTarget2);
         addButton = findViewById(R.id.add_training_exercise);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logAction("add_custom_exer_"+ExerciseData.selectedLevel);
+                logAction("add_custom_exer_"+ExerciseData.selectedExerciseName);
 
                 ExerciseItem item = new ExerciseItem();
-                item.setName(ExerciseData.selectedLevel);
-                item.setImage(ExerciseData.selectedIndex);
+                item.setName(ExerciseData.selectedExerciseName);
+                item.setImage(ExerciseData.selectedExerciseImage);
                 item.setTime(lastTimer);
                 // Appends to the shared list that ActionNewList displays. This screen finishes
                 // before the list opens, so Back does not return here.

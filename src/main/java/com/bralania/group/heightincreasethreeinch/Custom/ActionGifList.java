@@ -157,8 +157,8 @@ public class ActionGifList extends BaseActivity
                     logOption("exercise_item_click");
                     // position indexes exercises, the same list handed to the adapter, so the tap
                     // maps to the item shown in that cell.
-                    ExerciseData.selectedLevel = exercises.get(position).getName();
-                    ExerciseData.selectedIndex = exercises.get(position).getImage();
+                    ExerciseData.selectedExerciseName = exercises.get(position).getName();
+                    ExerciseData.selectedExerciseImage = exercises.get(position).getImage();
                     Intent intent = new Intent(ActionGifList.this, ActionExercisesDetail.class);
                     startActivity(intent);
                 }

@@ -122,19 +122,19 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
         minusButton.setOnClickListener(this);
         addTimeButton = findViewById(R.id.add_time_exercise);
         addTimeButton.setOnClickListener(this);
-        exerciseName.setText(ExerciseData.selectedLevel);
+        exerciseName.setText(ExerciseData.selectedExerciseName);
         DrawableImageViewTarget imageTarget = new DrawableImageViewTarget(exerciseAnim);
-        Glide.with(getApplicationContext()).load(ExerciseData.selectedIndex).into(imageTarget);
+        Glide.with(getApplicationContext()).load(ExerciseData.selectedExerciseImage).into(imageTarget);
         addExerciseButton = (TextView) findViewById(R.id.add_training_exercise);
         addExerciseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                logEvent("add_custom_exer_" + ExerciseData.selectedLevel);
+                logEvent("add_custom_exer_" + ExerciseData.selectedExerciseName);
                 ExerciseItem dailyExerciseItem = new ExerciseItem();
-                dailyExerciseItem.setName(ExerciseData.selectedLevel);
+                dailyExerciseItem.setName(ExerciseData.selectedExerciseName);
                 // setRounds stores the image id in the same field as setImage and setGif;
                 // RoundsNewList and its adapter read it back as the image.
-                dailyExerciseItem.setRounds(Integer.valueOf(ExerciseData.selectedIndex));
+                dailyExerciseItem.setRounds(Integer.valueOf(ExerciseData.selectedExerciseImage));
                 dailyExerciseItem.setDuration(timerValue);
                 // The item goes into the shared static list, and this screen is replaced by
                 // RoundsNewList.

@@ -140,8 +140,8 @@ public class RoundsGifList extends BaseActivity {
     };
 
     /**
-     * Each name becomes an item label and later ExerciseData.selectedLevel. Two names occur twice
-     * with different images, so a name alone does not identify an entry.
+     * Each name becomes an item label and later ExerciseData.selectedExerciseName. Two names occur
+     * twice with different images, so a name alone does not identify an entry.
      */
     public static String[] exerciseNames={
             "Right leg up with wall",
@@ -205,9 +205,9 @@ public class RoundsGifList extends BaseActivity {
                 logEvent("exercise_item_click");
 
                 // The detail screen reads the selection from these static fields, not from intent
-                // extras. selectedIndex receives the drawable resource id, not a position.
-                ExerciseData.selectedLevel=exerciseList.get(position).getName();
-                ExerciseData.selectedIndex=exerciseList.get(position).getImage();
+                // extras.
+                ExerciseData.selectedExerciseName=exerciseList.get(position).getName();
+                ExerciseData.selectedExerciseImage=exerciseList.get(position).getImage();
 
                 Intent intent= new Intent(RoundsGifList.this, RoundsExercisesDetail.class);
                 RoundsGifList.this.startActivity(intent);

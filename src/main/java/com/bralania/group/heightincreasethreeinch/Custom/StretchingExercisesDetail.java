@@ -74,12 +74,12 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
         plusButton.setOnClickListener(this);
 
 
-        nameText.setText(ExerciseData.selectedLevel);
+        nameText.setText(ExerciseData.selectedExerciseName);
 
 
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(animView);
-        // selectedIndex carries the drawable id stored by the grid screen.
-        Glide.with(getApplicationContext()).load(ExerciseData.selectedIndex).into(imageViewTarget);
+        // selectedExerciseImage carries the drawable id stored by the grid screen.
+        Glide.with(getApplicationContext()).load(ExerciseData.selectedExerciseImage).into(imageViewTarget);
 
 
 
@@ -90,11 +90,11 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
 
                 // The exercise name is part of the event name, so each exercise logs under its own
                 // name.
-                logEvent("add_custom_exer_" + ExerciseData.selectedLevel);
+                logEvent("add_custom_exer_" + ExerciseData.selectedExerciseName);
 
                 ExerciseItem item = new ExerciseItem();
-                item.setName(ExerciseData.selectedLevel);
-                item.setImage(ExerciseData.selectedIndex);
+                item.setName(ExerciseData.selectedExerciseName);
+                item.setImage(ExerciseData.selectedExerciseImage);
                 // Stores the bare seconds string, e.g. "10" after one press of plus.
                 item.setTime(lastTime);
 

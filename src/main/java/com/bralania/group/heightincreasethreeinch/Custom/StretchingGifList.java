@@ -88,10 +88,9 @@ public class StretchingGifList extends BaseActivity {
 
                 logEvent("exercise_item_click");
 
-                // The detail screen reads these static fields. selectedIndex receives a drawable
-                // resource id.
-                ExerciseData.selectedLevel = exerciseList.get(position).getName();
-                ExerciseData.selectedIndex = exerciseList.get(position).getImage();
+                // The detail screen reads these static fields.
+                ExerciseData.selectedExerciseName = exerciseList.get(position).getName();
+                ExerciseData.selectedExerciseImage = exerciseList.get(position).getImage();
 
                 Intent intent = new Intent(StretchingGifList.this, StretchingExercisesDetail.class);
                 StretchingGifList.this.startActivity(intent);

@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sets a duration for the exercise held in ExerciseData.selectedLevel and selectedIndex, then
- * appends it to warmupPicks.
+ * Sets a duration for the exercise held in ExerciseData.selectedExerciseName and
+ * selectedExerciseImage, then appends it to warmupPicks.
  */
 public class WarmupExercisesDetail extends BaseActivity implements View.OnClickListener {
 
@@ -116,21 +116,21 @@ public class WarmupExercisesDetail extends BaseActivity implements View.OnClickL
         plusButton = findViewById(R.id.add_time_exercise);
         plusButton.setOnClickListener(this);
 
-        nameText.setText(ExerciseData.selectedLevel);
+        nameText.setText(ExerciseData.selectedExerciseName);
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(animView);
-        // selectedIndex holds the drawable id chosen in the gif list.
+        // selectedExerciseImage holds the drawable id chosen in the gif list.
         Glide.with(getApplicationContext())
-                .load(ExerciseData.selectedIndex)
+                .load(ExerciseData.selectedExerciseImage)
                 .into(imageViewTarget);
 
         addExerciseButton = findViewById(R.id.add_training_exercise);
         addExerciseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logEvent("add_custom_exer_" + ExerciseData.selectedLevel);
+                logEvent("add_custom_exer_" + ExerciseData.selectedExerciseName);
                 ExerciseItem data = new ExerciseItem();
-                data.setName(ExerciseData.selectedLevel);
-                data.setGif(ExerciseData.selectedIndex);
+                data.setName(ExerciseData.selectedExerciseName);
+                data.setGif(ExerciseData.selectedExerciseImage);
                 // Duration is stored as a seconds string, for example "15".
                 data.setDuration(timeValue);
                 ExerciseData.warmupPicks.add(data);

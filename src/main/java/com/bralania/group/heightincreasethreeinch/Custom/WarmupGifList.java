@@ -152,8 +152,8 @@ public class WarmupGifList extends BaseActivity {
                 logEvent("exercise_item_click");
                 // The choice is handed over in static ExerciseData fields rather than intent
                 // extras; the detail screen reads them in onCreate.
-                ExerciseData.selectedLevel = exercises.get(position).getName();
-                ExerciseData.selectedIndex = exercises.get(position).getGif();
+                ExerciseData.selectedExerciseName = exercises.get(position).getName();
+                ExerciseData.selectedExerciseImage = exercises.get(position).getGif();
                 Intent intent = new Intent(WarmupGifList.this, WarmupExercisesDetail.class);
                 startActivity(intent);
             }

@@ -21,9 +21,9 @@ public class ExerciseData extends BaseActivity {
 
     public static String selectedGender = "";
     public static String selectedUnit = "";
-    public static String selectedLevel = "";
+    public static String selectedExerciseName = "";
 
-    public static int selectedIndex = 0;
+    public static int selectedExerciseImage = 0;
     public static int selectedPosition = 0;
     public static boolean isTimerActive = false;
 
