@@ -83,12 +83,12 @@ public class MyTrainingActivity extends BaseActivity {
                 nextGif.setVisibility(View.VISIBLE);
                 nextOverlay.setVisibility(View.VISIBLE);
 
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(currentGif);
                 if (exercises.size() > 1) {
-                    Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGifUrl())
+                    Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGif())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(true)
                             .into(nextGif);
@@ -108,11 +108,11 @@ public class MyTrainingActivity extends BaseActivity {
                 nextGif.setVisibility(View.GONE);
                 nextOverlay.setVisibility(View.GONE);
 
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(previousGif);
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(currentGif);
@@ -127,15 +127,15 @@ public class MyTrainingActivity extends BaseActivity {
                 nextGif.setVisibility(View.VISIBLE);
                 nextOverlay.setVisibility(View.VISIBLE);
 
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(previousGif);
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(currentGif);
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(nextGif);
@@ -246,7 +246,7 @@ public class MyTrainingActivity extends BaseActivity {
             showNeighbourGifs();
             imageTarget.onLoadCleared(null);
 
-            Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl()).into(imageTarget);
+            Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGif()).into(imageTarget);
             challengeText.setText(exercises.get(exerciseIndex).getName().toString());
 
             // Integer.parseInt throws NumberFormatException if the duration holds anything but an
@@ -270,7 +270,7 @@ public class MyTrainingActivity extends BaseActivity {
         if (exerciseIndex < exercises.size()) {
             showNeighbourGifs();
 
-            Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl()).into(imageTarget);
+            Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGif()).into(imageTarget);
             challengeText.setText(exercises.get(exerciseIndex).getName().toString());
 
             int durationInt = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
@@ -451,7 +451,7 @@ public class MyTrainingActivity extends BaseActivity {
 
             imageTarget = new DrawableImageViewTarget(exerciseAnimation);
 
-            RequestBuilder<Drawable> imageRequestBuilder = Glide.with(MyTrainingActivity.this).load(exercises.get(0).getGifUrl());
+            RequestBuilder<Drawable> imageRequestBuilder = Glide.with(MyTrainingActivity.this).load(exercises.get(0).getGif());
 
             // Both callbacks return false, so Glide goes on with its normal handling and still
             // sets the image on the target. Only a successful load hides the loading bar.

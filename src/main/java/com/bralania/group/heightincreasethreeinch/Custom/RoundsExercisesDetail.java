@@ -132,9 +132,7 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
                 logEvent("add_custom_exer_" + ExerciseData.selectedExerciseName);
                 ExerciseItem dailyExerciseItem = new ExerciseItem();
                 dailyExerciseItem.setName(ExerciseData.selectedExerciseName);
-                // setRounds stores the image id in the same field as setImage and setGif;
-                // RoundsNewList and its adapter read it back as the image.
-                dailyExerciseItem.setRounds(Integer.valueOf(ExerciseData.selectedExerciseImage));
+                dailyExerciseItem.setImage(ExerciseData.selectedExerciseImage);
                 dailyExerciseItem.setDuration(timerValue);
                 // The item goes into the shared static list, and this screen is replaced by
                 // RoundsNewList.

@@ -156,7 +156,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
             for (int i = 0; i < ExerciseData.roundsPicks.size(); i++) {
 
                 ExerciseItem item = new ExerciseItem();
-                item.setRound("Round 1");
+                item.setType("Round 1");
                 item.setName(ExerciseData.roundsPicks.get(i).getName());
                 item.setImage(ExerciseData.roundsPicks.get(i).getImage());
                 item.setTime(ExerciseData.roundsPicks.get(i).getTime());
@@ -165,7 +165,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
             for (int i = 0; i < ExerciseData.roundsPicks.size(); i++) {
 
                 ExerciseItem item = new ExerciseItem();
-                item.setRound("Round 2");
+                item.setType("Round 2");
                 item.setName(ExerciseData.roundsPicks.get(i).getName());
                 item.setImage(ExerciseData.roundsPicks.get(i).getImage());
                 item.setTime(ExerciseData.roundsPicks.get(i).getTime());
@@ -174,7 +174,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
             for (int i = 0; i < ExerciseData.roundsPicks.size(); i++) {
 
                 ExerciseItem item = new ExerciseItem();
-                item.setRound("Round 3");
+                item.setType("Round 3");
                 item.setName(ExerciseData.roundsPicks.get(i).getName());
                 item.setImage(ExerciseData.roundsPicks.get(i).getImage());
                 item.setTime(ExerciseData.roundsPicks.get(i).getTime());

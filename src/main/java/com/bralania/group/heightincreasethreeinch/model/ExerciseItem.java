@@ -29,19 +29,11 @@ public class ExerciseItem implements Serializable {
         this.type = type;
     }
 
-    public void setRound(String round) {
-        this.type = round;
-    }
-
     public Integer getGif() {
         return gif;
     }
 
     public Integer getImage() {
-        return gif;
-    }
-
-    public Integer getGifUrl() {
         return gif;
     }
 
@@ -51,10 +43,6 @@ public class ExerciseItem implements Serializable {
 
     public void setImage(Integer image) {
         this.gif = image;
-    }
-
-    public void setRounds(Integer rounds) {
-        this.gif = rounds;
     }
 
     public String getDuration() {
