@@ -290,7 +290,7 @@ public class CreateGoal extends BaseActivity {
     }
 
     private void showClearConfirm(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CreateGoal.this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CreateGoal.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         View view = getLayoutInflater().inflate(R.layout.singlebtn_popup, null);
         builder.setView(view);
         TextView msgText = view.findViewById(R.id.coundowntitle);
@@ -351,7 +351,7 @@ public class CreateGoal extends BaseActivity {
         if (ExerciseData.warmupPlan.size() == 0 && ExerciseData.roundsPlan.size() == 0 && ExerciseData.stretchingPlan.size() == 0 && ExerciseData.actionRoundPlan.size() == 0) {
             showMessage("Please add exercises before saving.");
         } else {
-            AlertDialog.Builder builder = new AlertDialog.Builder(CreateGoal.this, 5);
+            AlertDialog.Builder builder = new AlertDialog.Builder(CreateGoal.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
             View view = getLayoutInflater().inflate(R.layout.exercise_name_popup, null);
             builder.setView(view);
             LinearLayout nativeAd = view.findViewById(R.id.nativeadLayout);
@@ -443,7 +443,7 @@ public class CreateGoal extends BaseActivity {
     }
 
     private void showMessage(String successMessage) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(CreateGoal.this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(CreateGoal.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         View view = getLayoutInflater().inflate(R.layout.singlebtn_popup, null);
         builder.setView(view);
         TextView msgText = view.findViewById(R.id.coundowntitle);

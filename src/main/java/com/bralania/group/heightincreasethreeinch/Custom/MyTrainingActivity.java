@@ -356,7 +356,7 @@ public class MyTrainingActivity extends BaseActivity {
         pauseTimer();
 
         playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyTrainingActivity.this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyTrainingActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
         View quitDialogLayout = getLayoutInflater().inflate(R.layout.quitapp_popup, null);
         builder.setView(quitDialogLayout);

@@ -139,7 +139,7 @@ public class TrackGoal extends BaseActivity {
 
     public void showDeleteDialog(final String planName) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         final View view = getLayoutInflater().inflate(R.layout.quitapp_popup, null);
         builder.setView(view);
         TextView textView = view.findViewById(R.id.coundowntitle);
