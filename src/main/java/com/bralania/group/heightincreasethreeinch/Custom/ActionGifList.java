@@ -38,7 +38,7 @@ public class ActionGifList extends BaseActivity
      * Static so that ActionNewList can finish this screen after saving.
      */
     public static Activity activity;
-    private LinearLayout adLayout3;
+    private LinearLayout nativeAdLayout;
     private String gender = "";
     /**
      * exerciseNames, maleImages and femaleImages are parallel by index. Each images array needs at
@@ -59,13 +59,13 @@ public class ActionGifList extends BaseActivity
             R.drawable.indoor_walking_fast_f
     };
 
-    private void loadNativeAd(LinearLayout adLayout3)
+    private void loadNativeAd(LinearLayout adLayout)
     {
 
         MainApplication application = (MainApplication) getApplication();
-        if (application!=null && adLayout3!=null)
+        if (application!=null && adLayout!=null)
         {
-            application.showNativeAd(adLayout3, this);
+            application.showNativeAd(adLayout, this);
         }
     }
 
@@ -142,8 +142,8 @@ public class ActionGifList extends BaseActivity
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = this;
 
-        adLayout3 = findViewById(R.id.nativeadLayout);
-        loadNativeAd(adLayout3);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        loadNativeAd(nativeAdLayout);
 
         recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);

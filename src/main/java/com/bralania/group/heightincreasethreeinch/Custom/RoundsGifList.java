@@ -40,7 +40,7 @@ public class RoundsGifList extends BaseActivity {
      * screen after a save.
      */
     public static Activity activity;
-    private LinearLayout adLayout4;
+    private LinearLayout nativeAdLayout;
     /**
      * femaleImages, maleImages and exerciseNames are parallel: index i in each is the same
      * exercise. The populate loops run to exerciseNames.length and read the image array at the
@@ -188,8 +188,8 @@ public class RoundsGifList extends BaseActivity {
         activity=this;
 
 
-        adLayout4 = findViewById(R.id.nativeadLayout);
-        showNativeAd(adLayout4);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        showNativeAd(nativeAdLayout);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);

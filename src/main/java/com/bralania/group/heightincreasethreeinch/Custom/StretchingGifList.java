@@ -38,7 +38,7 @@ public class StretchingGifList extends BaseActivity {
      * Assigned on each creation, so it points at the latest instance.
      */
     public static Activity activity;
-    private LinearLayout adLayout5;
+    private LinearLayout nativeAdLayout;
     /**
      * Parallel to maleImages and exerciseNames: the same index is the same exercise, 4 entries
      * each. Image arrays shorter than exerciseNames would overflow in the populate loops.
@@ -74,8 +74,8 @@ public class StretchingGifList extends BaseActivity {
         activity = this;
 
 
-        adLayout5 = findViewById(R.id.nativeadLayout);
-        showNativeAd(adLayout5);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        showNativeAd(nativeAdLayout);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);

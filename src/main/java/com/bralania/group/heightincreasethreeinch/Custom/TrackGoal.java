@@ -46,7 +46,7 @@ public class TrackGoal extends BaseActivity {
     ArrayList<ExerciseItem> goalExercises, dayExercises, uniqueExercises;
     AlertDialog dialog;
     TextView emptyText;
-    private LinearLayout adContainer2;
+    private LinearLayout nativeAdLayout;
     private String gender = "";
 
     /**
@@ -194,7 +194,7 @@ public class TrackGoal extends BaseActivity {
             addButton.setVisibility(View.VISIBLE);
         }else{
 
-            loadAd(adContainer2);
+            loadAd(nativeAdLayout);
             emptyText.setVisibility(View.GONE);
             addButton.setVisibility(View.GONE);
         }
@@ -228,7 +228,7 @@ public class TrackGoal extends BaseActivity {
         initViews();
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
-        adContainer2 = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
 
         database = new WorkoutDatabaseHelper(this);
         goalExercises = new ArrayList<>();

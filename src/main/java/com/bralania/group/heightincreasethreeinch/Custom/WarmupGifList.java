@@ -36,7 +36,7 @@ public class WarmupGifList extends BaseActivity {
     public static Activity activity;
     TrainingGifAdapter adapter;
     ArrayList<ExerciseItem> exercises;
-    private LinearLayout adContainer3;
+    private LinearLayout nativeAdLayout;
 
     private String gender = "";
     /**
@@ -139,8 +139,8 @@ public class WarmupGifList extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = this;
 
-        adContainer3 = (LinearLayout) findViewById(R.id.nativeadLayout);
-        loadAd(adContainer3);
+        nativeAdLayout = (LinearLayout) findViewById(R.id.nativeadLayout);
+        loadAd(nativeAdLayout);
         recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three columns per row.
