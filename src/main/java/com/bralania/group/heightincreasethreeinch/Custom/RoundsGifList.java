@@ -191,7 +191,7 @@ public class RoundsGifList extends BaseActivity {
         nativeAdLayout = findViewById(R.id.nativeadLayout);
         showNativeAd(nativeAdLayout);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_gif_list);
+        recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three items per row.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(RoundsGifList.this, 3);

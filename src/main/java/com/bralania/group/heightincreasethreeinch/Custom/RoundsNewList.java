@@ -63,7 +63,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
         type=getIntent().getStringExtra("type");
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_new_train);
+        recyclerView = findViewById(R.id.recycler_view_new_train);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(RoundsNewList.this, 1);
         recyclerView.setLayoutManager(mLayoutManager);

@@ -77,7 +77,7 @@ public class StretchingGifList extends BaseActivity {
         nativeAdLayout = findViewById(R.id.nativeadLayout);
         showNativeAd(nativeAdLayout);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_gif_list);
+        recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three items per row.
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(StretchingGifList.this, 3);
