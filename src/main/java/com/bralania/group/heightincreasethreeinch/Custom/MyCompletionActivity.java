@@ -52,7 +52,7 @@ public class MyCompletionActivity extends BaseActivity {
         }
         milestoneText.setText("You have finished \n" + trainingName + " exercises.");
 
-        WorkoutDatabaseHelper completedDatabase=new WorkoutDatabaseHelper(MyCompletionActivity.this);
+        new WorkoutDatabaseHelper(MyCompletionActivity.this);
 
         initViews();
         initAdViews();
@@ -76,7 +76,7 @@ public class MyCompletionActivity extends BaseActivity {
             public void onClick(View v) {
                 // The logged option is the button's visible label, so changing that text changes
                 // the recorded value.
-                logCompletionEvent(String.valueOf(finishButton.getText().toString()));
+                logCompletionEvent(finishButton.getText().toString());
 
                 Intent intent = new Intent(MyCompletionActivity.this, TrackGoal.class);
                 // Finishing first means Back from TrackGoal does not return to this screen.

@@ -428,7 +428,7 @@ public class MyTrainingActivity extends BaseActivity {
         previousOverlay = findViewById(R.id.img_1);
         currentOverlay = findViewById(R.id.img_2);
         nextOverlay = findViewById(R.id.img_3);
-        WorkoutDatabaseHelper db = new WorkoutDatabaseHelper(MyTrainingActivity.this);
+        new WorkoutDatabaseHelper(MyTrainingActivity.this);
 
         initViews();
 

@@ -103,7 +103,7 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.warmup_exercise_details);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        WorkoutDatabaseHelper db = new WorkoutDatabaseHelper(RoundsExercisesDetail.this);
+        new WorkoutDatabaseHelper(RoundsExercisesDetail.this);
         currentActivity = this;
 
         exerciseName = findViewById(R.id.training_exercise_name);
@@ -111,8 +111,7 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
         timerValue = timerText.getText().toString();
         // An empty timer label in the layout gets the 5-second default.
         if (timerValue.equalsIgnoreCase("")) {
-            long milisec = 5 * 1000;
-            setTimerSeconds(milisec);
+            setTimerSeconds(5000);
             timerText.setText(secondsText + " sec");
             timerValue = secondsText;
         }

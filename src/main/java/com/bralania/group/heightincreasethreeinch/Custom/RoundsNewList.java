@@ -48,7 +48,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.rounds_new_list);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        WorkoutDatabaseHelper db = new WorkoutDatabaseHelper(this);
+        new WorkoutDatabaseHelper(this);
         toolbar = findViewById(R.id.toolbar);
 
         setTitle("Trainings list");

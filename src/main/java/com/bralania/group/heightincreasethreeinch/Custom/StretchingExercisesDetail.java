@@ -48,7 +48,7 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
         setContentView(R.layout.warmup_exercise_details);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = this;
-        WorkoutDatabaseHelper db = new WorkoutDatabaseHelper(StretchingExercisesDetail.this);
+        new WorkoutDatabaseHelper(StretchingExercisesDetail.this);
 
         nameText = findViewById(R.id.training_exercise_name);
         timerText = findViewById(R.id.train_exer_timer);

@@ -1,7 +1,6 @@
 package com.bralania.group.heightincreasethreeinch.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bralania.group.heightincreasethreeinch.Custom.RoundsNewList;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -61,8 +59,7 @@ public class RoundsListAdapter extends RecyclerView.Adapter<RoundsListAdapter.Ro
         // Showing the image through this target lets an animated GIF play in the row.
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(holder.gif);
         // Glide.with(context) ties the load to that context's lifecycle.
-        RequestBuilder<Drawable> dr=Glide.with(context).load(item.getGif());
-        dr.into(imageViewTarget);
+        Glide.with(context).load(item.getGif()).into(imageViewTarget);
 
         // notifyDataSetChanged rebinds every row, so after a delete each listener is set again
         // with its row's current position.
