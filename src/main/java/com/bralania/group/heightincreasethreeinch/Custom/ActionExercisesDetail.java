@@ -124,8 +124,8 @@ public class ActionExercisesDetail extends BaseActivity implements View.OnClickL
 
         nameView.setText(ExerciseData.selectedExerciseName);
 
-        DrawableImageViewTarget imageViewTarget2 = new DrawableImageViewTarget(animImage);
-        Glide.with(getApplicationContext()).load(ExerciseData.selectedExerciseImage).into(imageViewTarget2);
+        DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(animImage);
+        Glide.with(getApplicationContext()).load(ExerciseData.selectedExerciseImage).into(imageViewTarget);
         addButton = findViewById(R.id.add_training_exercise);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override

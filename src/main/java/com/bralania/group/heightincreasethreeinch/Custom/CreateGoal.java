@@ -442,13 +442,13 @@ public class CreateGoal extends BaseActivity {
         analytics.events.tracking.EventTracker.endTimedEvent("create_goal");
     }
 
-    private void showMessage(String successMessage) {
+    private void showMessage(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(CreateGoal.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         View view = getLayoutInflater().inflate(R.layout.singlebtn_popup, null);
         builder.setView(view);
         TextView msgText = view.findViewById(R.id.coundowntitle);
         Button okButton = view.findViewById(R.id.okbtn);
-        msgText.setText(successMessage);
+        msgText.setText(message);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -251,10 +251,10 @@ public class MyTrainingActivity extends BaseActivity {
 
             // Integer.parseInt throws NumberFormatException if the duration holds anything but an
             // integer. The bar counts seconds while the timer runs in milliseconds.
-            int durationInt = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
-            progressBar.setMax(durationInt);
-            progressBar.setProgress(durationInt);
-            exerciseDurationMs = 1000 * durationInt;
+            int durationSeconds = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
+            progressBar.setMax(durationSeconds);
+            progressBar.setProgress(durationSeconds);
+            exerciseDurationMs = 1000 * durationSeconds;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -273,10 +273,10 @@ public class MyTrainingActivity extends BaseActivity {
             Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGif()).into(imageTarget);
             challengeText.setText(exercises.get(exerciseIndex).getName().toString());
 
-            int durationInt = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
-            progressBar.setMax(durationInt);
-            progressBar.setProgress(durationInt);
-            exerciseDurationMs = 1000 * durationInt;
+            int durationSeconds = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
+            progressBar.setMax(durationSeconds);
+            progressBar.setProgress(durationSeconds);
+            exerciseDurationMs = 1000 * durationSeconds;
             // The icon goes back to play because the new exercise has not started yet.
             playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
             playState = "play";
@@ -306,15 +306,15 @@ public class MyTrainingActivity extends BaseActivity {
     CountDownTimer countDownTimer;
     long remainingMs;
 
-    public void startTimer(long exerciseDurationMs) {
+    public void startTimer(long durationMs) {
 
-        countDownTimer = new CountDownTimer(exerciseDurationMs, 1000) {
+        countDownTimer = new CountDownTimer(durationMs, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // resumeTimer restarts from this value after a pause.
-                remainingMs = l;
+                remainingMs = millisUntilFinished;
                 // The bar shows all the whole seconds left, so with 75000 ms left it shows 75.
-                progressBar.setProgress((int) (l / 1000));
+                progressBar.setProgress((int) (millisUntilFinished / 1000));
                 isTicking = true;
                 Log.i("Tick", "Tock");
             }
@@ -334,9 +334,9 @@ public class MyTrainingActivity extends BaseActivity {
 
                 } else {
                     textToSpeech.speak("Exercise Completed,Now try next Exercise", TextToSpeech.QUEUE_FLUSH, null);
-                    int durationInt = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
-                    progressBar.setMax(durationInt);
-                    progressBar.setProgress(durationInt);
+                    int durationSeconds = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
+                    progressBar.setMax(durationSeconds);
+                    progressBar.setProgress(durationSeconds);
                     nextExercise();
                 }
 
@@ -405,10 +405,10 @@ public class MyTrainingActivity extends BaseActivity {
         challengeText = findViewById(R.id.challenge_text);
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
+            public void onInit(int status) {
                 // UK English is set only when the speech engine started up; otherwise the language
                 // is left unset.
-                if (i != TextToSpeech.ERROR) {
+                if (status != TextToSpeech.ERROR) {
                     textToSpeech.setLanguage(Locale.UK);
                 }
 
@@ -471,10 +471,10 @@ public class MyTrainingActivity extends BaseActivity {
             imageRequestBuilder.into(imageTarget);
 
 
-            int durationInt = Integer.parseInt(exercises.get(0).getDuration());
-            progressBar.setMax(durationInt);
-            progressBar.setProgress(durationInt);
-            exerciseDurationMs = 1000 * durationInt;
+            int durationSeconds = Integer.parseInt(exercises.get(0).getDuration());
+            progressBar.setMax(durationSeconds);
+            progressBar.setProgress(durationSeconds);
+            exerciseDurationMs = 1000 * durationSeconds;
             playState = "play";
             setButtonListeners();
 

@@ -129,13 +129,13 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 logEvent("add_custom_exer_" + ExerciseData.selectedExerciseName);
-                ExerciseItem dailyExerciseItem = new ExerciseItem();
-                dailyExerciseItem.setName(ExerciseData.selectedExerciseName);
-                dailyExerciseItem.setImage(ExerciseData.selectedExerciseImage);
-                dailyExerciseItem.setDuration(timerValue);
+                ExerciseItem item = new ExerciseItem();
+                item.setName(ExerciseData.selectedExerciseName);
+                item.setImage(ExerciseData.selectedExerciseImage);
+                item.setDuration(timerValue);
                 // The item goes into the shared static list, and this screen is replaced by
                 // RoundsNewList.
-                ExerciseData.roundsPicks.add(dailyExerciseItem);
+                ExerciseData.roundsPicks.add(item);
                 Intent goToRounds = new Intent(RoundsExercisesDetail.this, RoundsNewList.class);
                 finish();
                 startActivity(goToRounds);

@@ -194,8 +194,8 @@ public class RoundsGifList extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three items per row.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(RoundsGifList.this, 3);
-        recyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(RoundsGifList.this, 3);
+        recyclerView.setLayoutManager(layoutManager);
         // position indexes exerciseList, which is filled by setupAdapter below before any tap can
         // arrive.
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(),recyclerView, new RecyclerTouchListener.RecyclerItemListener() {

@@ -65,8 +65,8 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
 
         recyclerView = findViewById(R.id.recycler_view_new_train);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(RoundsNewList.this, 1);
-        recyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(RoundsNewList.this, 1);
+        recyclerView.setLayoutManager(layoutManager);
 
         startButton = findViewById(R.id.start_custom_train);
 

@@ -80,8 +80,8 @@ public class StretchingGifList extends BaseActivity {
         recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three items per row.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(StretchingGifList.this, 3);
-        recyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(StretchingGifList.this, 3);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.RecyclerItemListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -114,10 +114,10 @@ public class TrackGoal extends BaseActivity {
      */
     private void loadGender() {
         WorkoutDatabaseHelper database = new WorkoutDatabaseHelper(this);
-        Cursor newCursor = database.getPersonalData();
-        if (newCursor.getCount() > 0) {
-            while (newCursor.moveToNext()) {
-                gender = newCursor.getString(newCursor.getColumnIndex("gender"));
+        Cursor cursor = database.getPersonalData();
+        if (cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
+                gender = cursor.getString(cursor.getColumnIndex("gender"));
             }
         }
     }
@@ -142,8 +142,8 @@ public class TrackGoal extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         final View view = getLayoutInflater().inflate(R.layout.quitapp_popup, null);
         builder.setView(view);
-        TextView textView = view.findViewById(R.id.coundowntitle);
-        textView.setText("Are you sure you want to delete plan?");
+        TextView messageText = view.findViewById(R.id.coundowntitle);
+        messageText.setText("Are you sure you want to delete plan?");
         Button yesButton = view.findViewById(R.id.yesbtn);
         Button noButton = view.findViewById(R.id.nobtn);
         // The listeners read the dialog field, which is assigned before show(), so it is set

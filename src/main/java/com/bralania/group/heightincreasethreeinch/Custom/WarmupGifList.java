@@ -79,15 +79,15 @@ public class WarmupGifList extends BaseActivity {
          * grid empty.
          */
         private void loadExercises() {
-        WorkoutDatabaseHelper dbClass = new WorkoutDatabaseHelper(this);
-        Cursor newCursor = dbClass.getPersonalData();
-        if (newCursor.getCount() > 0) {
-            while (newCursor.moveToNext()) {
-                gender = newCursor.getString(newCursor.getColumnIndex("gender"));
+        WorkoutDatabaseHelper dbHelper = new WorkoutDatabaseHelper(this);
+        Cursor cursor = dbHelper.getPersonalData();
+        if (cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
+                gender = cursor.getString(cursor.getColumnIndex("gender"));
             }
         }
-        newCursor.close();
-        dbClass.close();
+        cursor.close();
+        dbHelper.close();
         if (gender.equalsIgnoreCase("Female")) {
             addFemaleExercises();
         } else if (gender.equalsIgnoreCase("Male")) {

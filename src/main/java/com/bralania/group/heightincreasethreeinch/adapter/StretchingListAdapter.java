@@ -72,11 +72,11 @@ public class StretchingListAdapter extends RecyclerView.Adapter<StretchingListAd
         });
 
         // Entries of type "db" cannot be deleted
-        String title = ((StretchingNewList)context).getType();
+        String type = ((StretchingNewList)context).getType();
         // A null type leaves the delete button's visibility as the layout or an earlier bind left
         // it.
-        if (title != null) {
-            if (title.equalsIgnoreCase("db")) {
+        if (type != null) {
+            if (type.equalsIgnoreCase("db")) {
                 holder.delete.setVisibility(View.GONE);
             } else {
                 holder.delete.setVisibility(View.VISIBLE);

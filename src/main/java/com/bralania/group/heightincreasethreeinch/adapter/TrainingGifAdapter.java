@@ -36,9 +36,9 @@ public class TrainingGifAdapter  extends RecyclerView.Adapter<TrainingGifAdapter
      * The list is kept by reference. Changes the caller makes to it show after this adapter is
      * notified.
      */
-    public TrainingGifAdapter (Context context, ArrayList<ExerciseItem> dbeExerciseItems) {
+    public TrainingGifAdapter (Context context, ArrayList<ExerciseItem> exerciseItems) {
         this.context=context;
-        items = dbeExerciseItems;
+        items = exerciseItems;
     }
 
     public class TrainingViewHolder extends RecyclerView.ViewHolder {
@@ -68,9 +68,9 @@ public class TrainingGifAdapter  extends RecyclerView.Adapter<TrainingGifAdapter
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(holder.gif);
         // The application context ties the load to the app's lifecycle rather than to the screen's
         // lifecycle.
-        RequestBuilder<Drawable> dr=Glide.with(context.getApplicationContext()).load(item.getGif());
+        RequestBuilder<Drawable> request=Glide.with(context.getApplicationContext()).load(item.getGif());
         // The listener only hides the progress bar. It does not change how the image is shown.
-        dr.listener(new RequestListener<Drawable>() {
+        request.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide handle the failure as usual. The progress bar stays
@@ -86,7 +86,7 @@ public class TrainingGifAdapter  extends RecyclerView.Adapter<TrainingGifAdapter
                 return false;
             }
         });
-        dr.into(imageViewTarget);
+        request.into(imageViewTarget);
 
         holder.name.setText(item.getName());
 

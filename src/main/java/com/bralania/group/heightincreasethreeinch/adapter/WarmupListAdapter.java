@@ -72,11 +72,11 @@ public class WarmupListAdapter extends RecyclerView.Adapter<WarmupListAdapter.Wa
         });
 
         // Entries of type "db" cannot be deleted
-        String title = ((WarmupNewList)context).getType();
+        String type = ((WarmupNewList)context).getType();
         // A null type leaves the delete button's visibility as the layout or an earlier bind left
         // it.
-        if (title != null) {
-            if (title.equalsIgnoreCase("db")) {
+        if (type != null) {
+            if (type.equalsIgnoreCase("db")) {
                 holder.delete.setVisibility(View.GONE);
             } else {
                 holder.delete.setVisibility(View.VISIBLE);
