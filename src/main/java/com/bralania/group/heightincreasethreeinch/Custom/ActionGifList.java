@@ -39,7 +39,7 @@ public class ActionGifList extends BaseActivity
      * Static so that ActionNewList can finish this screen after saving.
      */
     public static Activity activity;
-    private LinearLayout adLayout3;
+    private LinearLayout nativeAdLayout;
     private String gender = "";
     /**
      * exerciseNames, maleImages and femaleImages are parallel by index. Each images array needs at
@@ -60,13 +60,13 @@ public class ActionGifList extends BaseActivity
             R.drawable.indoor_walking_fast_f
     };
 
-    private void loadNativeAd(LinearLayout adLayout3)
+    private void loadNativeAd(LinearLayout adLayout)
     {
 
         MainApplication application = (MainApplication) getApplication();
-        if (application!=null && adLayout3!=null)
+        if (application!=null && adLayout!=null)
         {
-            application.showNativeAd(adLayout3, this);
+            application.showNativeAd(adLayout, this);
         }
     }
 
@@ -143,8 +143,8 @@ public class ActionGifList extends BaseActivity
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = this;
 
-        adLayout3 = findViewById(R.id.nativeadLayout);
-        loadNativeAd(adLayout3);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        loadNativeAd(nativeAdLayout);
 
         recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
@@ -158,8 +158,8 @@ public class ActionGifList extends BaseActivity
                     logOption("exercise_item_click");
                     // position indexes exercises, the same list handed to the adapter, so the tap
                     // maps to the item shown in that cell.
-                    ExerciseData.selectedLevel = exercises.get(position).getName();
-                    ExerciseData.selectedIndex = exercises.get(position).getImage();
+                    ExerciseData.selectedExerciseName = exercises.get(position).getName();
+                    ExerciseData.selectedExerciseImage = exercises.get(position).getImage();
                     Intent intent = new Intent(ActionGifList.this, ActionExercisesDetail.class);
                     startActivity(intent);
                 }

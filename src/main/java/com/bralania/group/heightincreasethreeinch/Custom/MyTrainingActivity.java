@@ -84,12 +84,12 @@ public class MyTrainingActivity extends BaseActivity {
                 nextGif.setVisibility(View.VISIBLE);
                 nextOverlay.setVisibility(View.VISIBLE);
 
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(currentGif);
                 if (exercises.size() > 1) {
-                    Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGifUrl())
+                    Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGif())
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(true)
                             .into(nextGif);
@@ -109,11 +109,11 @@ public class MyTrainingActivity extends BaseActivity {
                 nextGif.setVisibility(View.GONE);
                 nextOverlay.setVisibility(View.GONE);
 
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(previousGif);
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(currentGif);
@@ -128,15 +128,15 @@ public class MyTrainingActivity extends BaseActivity {
                 nextGif.setVisibility(View.VISIBLE);
                 nextOverlay.setVisibility(View.VISIBLE);
 
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex - 1).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(previousGif);
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(currentGif);
-                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGifUrl())
+                Glide.with(getApplicationContext()).load(exercises.get(exerciseIndex + 1).getGif())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(true)
                         .into(nextGif);
@@ -247,15 +247,15 @@ public class MyTrainingActivity extends BaseActivity {
             showNeighbourGifs();
             imageTarget.onLoadCleared(null);
 
-            Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl()).into(imageTarget);
+            Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGif()).into(imageTarget);
             challengeText.setText(exercises.get(exerciseIndex).getName().toString());
 
             // Integer.parseInt throws NumberFormatException if the duration holds anything but an
             // integer. The bar counts seconds while the timer runs in milliseconds.
-            int durationInt = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
-            progressBar.setMax(durationInt);
-            progressBar.setProgress(durationInt);
-            exerciseDurationMs = 1000 * durationInt;
+            int durationSeconds = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
+            progressBar.setMax(durationSeconds);
+            progressBar.setProgress(durationSeconds);
+            exerciseDurationMs = 1000 * durationSeconds;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
@@ -271,13 +271,13 @@ public class MyTrainingActivity extends BaseActivity {
         if (exerciseIndex < exercises.size()) {
             showNeighbourGifs();
 
-            Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGifUrl()).into(imageTarget);
+            Glide.with(MyTrainingActivity.this.getApplicationContext()).load(exercises.get(exerciseIndex).getGif()).into(imageTarget);
             challengeText.setText(exercises.get(exerciseIndex).getName().toString());
 
-            int durationInt = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
-            progressBar.setMax(durationInt);
-            progressBar.setProgress(durationInt);
-            exerciseDurationMs = 1000 * durationInt;
+            int durationSeconds = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
+            progressBar.setMax(durationSeconds);
+            progressBar.setProgress(durationSeconds);
+            exerciseDurationMs = 1000 * durationSeconds;
             // The icon goes back to play because the new exercise has not started yet.
             playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
             playState = "play";
@@ -307,15 +307,15 @@ public class MyTrainingActivity extends BaseActivity {
     CountDownTimer countDownTimer;
     long remainingMs;
 
-    public void startTimer(long exerciseDurationMs) {
+    public void startTimer(long durationMs) {
 
-        countDownTimer = new CountDownTimer(exerciseDurationMs, 1000) {
+        countDownTimer = new CountDownTimer(durationMs, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // resumeTimer restarts from this value after a pause.
-                remainingMs = l;
+                remainingMs = millisUntilFinished;
                 // The bar shows all the whole seconds left, so with 75000 ms left it shows 75.
-                progressBar.setProgress((int) (l / 1000));
+                progressBar.setProgress((int) (millisUntilFinished / 1000));
                 isTicking = true;
                 Log.i("Tick", "Tock");
             }
@@ -335,9 +335,9 @@ public class MyTrainingActivity extends BaseActivity {
 
                 } else {
                     textToSpeech.speak("Exercise Completed,Now try next Exercise", TextToSpeech.QUEUE_FLUSH, null);
-                    int durationInt = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
-                    progressBar.setMax(durationInt);
-                    progressBar.setProgress(durationInt);
+                    int durationSeconds = Integer.parseInt(exercises.get(exerciseIndex).getDuration());
+                    progressBar.setMax(durationSeconds);
+                    progressBar.setProgress(durationSeconds);
                     nextExercise();
                 }
 
@@ -357,15 +357,15 @@ public class MyTrainingActivity extends BaseActivity {
         pauseTimer();
 
         playPauseButton.setImageResource(R.drawable.ic_play_arrow_blue_24dp);
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyTrainingActivity.this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyTrainingActivity.this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 
         View quitDialogLayout = getLayoutInflater().inflate(R.layout.quitapp_popup, null);
         builder.setView(quitDialogLayout);
 
 
         ((TextView) quitDialogLayout.findViewById(R.id.coundowntitle)).setText(R.string.quit_excercise);
-        Button yesBtn = (Button) quitDialogLayout.findViewById(R.id.yesbtn);
-        Button noBtn = (Button) quitDialogLayout.findViewById(R.id.nobtn);
+        Button yesBtn = quitDialogLayout.findViewById(R.id.yesbtn);
+        Button noBtn = quitDialogLayout.findViewById(R.id.nobtn);
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -402,14 +402,14 @@ public class MyTrainingActivity extends BaseActivity {
         // Keeps the display on for the whole workout.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        challengeText = (TextView) findViewById(R.id.challenge_text);
+        progressBar = findViewById(R.id.progressBar);
+        challengeText = findViewById(R.id.challenge_text);
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
+            public void onInit(int status) {
                 // UK English is set only when the speech engine started up; otherwise the language
                 // is left unset.
-                if (i != TextToSpeech.ERROR) {
+                if (status != TextToSpeech.ERROR) {
                     textToSpeech.setLanguage(Locale.UK);
                 }
 
@@ -417,19 +417,19 @@ public class MyTrainingActivity extends BaseActivity {
 
 
         });
-        exerciseAnimation = (ImageView) findViewById(R.id.exercise_animation);
-        loadingBar = (ProgressBar) findViewById(R.id.progress);
-        previousButton = (ImageView) findViewById(R.id.train_prev_ex);
-        playPauseButton = (ImageView) findViewById(R.id.train_exdone);
-        nextButton = (ImageView) findViewById(R.id.train_next_ex);
-        previousGif = (ImageView) findViewById(R.id.gif1);
-        currentGif = (ImageView) findViewById(R.id.gif2);
-        nextGif = (ImageView) findViewById(R.id.gif3);
+        exerciseAnimation = findViewById(R.id.exercise_animation);
+        loadingBar = findViewById(R.id.progress);
+        previousButton = findViewById(R.id.train_prev_ex);
+        playPauseButton = findViewById(R.id.train_exdone);
+        nextButton = findViewById(R.id.train_next_ex);
+        previousGif = findViewById(R.id.gif1);
+        currentGif = findViewById(R.id.gif2);
+        nextGif = findViewById(R.id.gif3);
 
-        previousOverlay = (ImageView) findViewById(R.id.img_1);
-        currentOverlay = (ImageView) findViewById(R.id.img_2);
-        nextOverlay = (ImageView) findViewById(R.id.img_3);
-        WorkoutDatabaseHelper db = new WorkoutDatabaseHelper(MyTrainingActivity.this);
+        previousOverlay = findViewById(R.id.img_1);
+        currentOverlay = findViewById(R.id.img_2);
+        nextOverlay = findViewById(R.id.img_3);
+        new WorkoutDatabaseHelper(MyTrainingActivity.this);
 
         initViews();
 
@@ -452,7 +452,7 @@ public class MyTrainingActivity extends BaseActivity {
 
             imageTarget = new DrawableImageViewTarget(exerciseAnimation);
 
-            RequestBuilder<Drawable> imageRequestBuilder = Glide.with(MyTrainingActivity.this).load(exercises.get(0).getGifUrl());
+            RequestBuilder<Drawable> imageRequestBuilder = Glide.with(MyTrainingActivity.this).load(exercises.get(0).getGif());
 
             // Both callbacks return false, so Glide goes on with its normal handling and still
             // sets the image on the target. Only a successful load hides the loading bar.
@@ -472,10 +472,10 @@ public class MyTrainingActivity extends BaseActivity {
             imageRequestBuilder.into(imageTarget);
 
 
-            int durationInt = Integer.parseInt(exercises.get(0).getDuration());
-            progressBar.setMax(durationInt);
-            progressBar.setProgress(durationInt);
-            exerciseDurationMs = 1000 * durationInt;
+            int durationSeconds = Integer.parseInt(exercises.get(0).getDuration());
+            progressBar.setMax(durationSeconds);
+            progressBar.setProgress(durationSeconds);
+            exerciseDurationMs = 1000 * durationSeconds;
             playState = "play";
             setButtonListeners();
 

@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Lets the user set a duration for the selected exercise in 5-second steps, then appends it to
- * ExerciseData.cardioExercisesA.
+ * ExerciseData.roundsPicks.
  */
 public class RoundsExercisesDetail extends BaseActivity implements View.OnClickListener {
     TextView timerText, exerciseName, addExerciseButton;
@@ -104,7 +104,7 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.warmup_exercise_details);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        WorkoutDatabaseHelper db = new WorkoutDatabaseHelper(RoundsExercisesDetail.this);
+        new WorkoutDatabaseHelper(RoundsExercisesDetail.this);
         currentActivity = this;
 
         exerciseName = findViewById(R.id.training_exercise_name);
@@ -112,8 +112,7 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
         timerValue = timerText.getText().toString();
         // An empty timer label in the layout gets the 5-second default.
         if (timerValue.equalsIgnoreCase("")) {
-            long milisec = 5 * 1000;
-            setTimerSeconds(milisec);
+            setTimerSeconds(5000);
             timerText.setText(secondsText + " sec");
             timerValue = secondsText;
         }
@@ -123,23 +122,21 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
         minusButton.setOnClickListener(this);
         addTimeButton = findViewById(R.id.add_time_exercise);
         addTimeButton.setOnClickListener(this);
-        exerciseName.setText(ExerciseData.selectedLevel);
+        exerciseName.setText(ExerciseData.selectedExerciseName);
         DrawableImageViewTarget imageTarget = new DrawableImageViewTarget(exerciseAnim);
-        Glide.with(getApplicationContext()).load(ExerciseData.selectedIndex).into(imageTarget);
-        addExerciseButton = (TextView) findViewById(R.id.add_training_exercise);
+        Glide.with(getApplicationContext()).load(ExerciseData.selectedExerciseImage).into(imageTarget);
+        addExerciseButton = findViewById(R.id.add_training_exercise);
         addExerciseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                logEvent("add_custom_exer_" + ExerciseData.selectedLevel);
-                ExerciseItem dailyExerciseItem = new ExerciseItem();
-                dailyExerciseItem.setName(ExerciseData.selectedLevel);
-                // setRounds stores the image id in the same field as setImage and setGif;
-                // RoundsNewList and its adapter read it back as the image.
-                dailyExerciseItem.setRounds(Integer.valueOf(ExerciseData.selectedIndex));
-                dailyExerciseItem.setDuration(timerValue);
+                logEvent("add_custom_exer_" + ExerciseData.selectedExerciseName);
+                ExerciseItem item = new ExerciseItem();
+                item.setName(ExerciseData.selectedExerciseName);
+                item.setImage(ExerciseData.selectedExerciseImage);
+                item.setDuration(timerValue);
                 // The item goes into the shared static list, and this screen is replaced by
                 // RoundsNewList.
-                ExerciseData.cardioExercisesA.add(dailyExerciseItem);
+                ExerciseData.roundsPicks.add(item);
                 Intent goToRounds = new Intent(RoundsExercisesDetail.this, RoundsNewList.class);
                 finish();
                 startActivity(goToRounds);

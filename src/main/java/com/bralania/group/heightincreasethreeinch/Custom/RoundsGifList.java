@@ -41,7 +41,7 @@ public class RoundsGifList extends BaseActivity {
      * screen after a save.
      */
     public static Activity activity;
-    private LinearLayout adLayout4;
+    private LinearLayout nativeAdLayout;
     /**
      * femaleImages, maleImages and exerciseNames are parallel: index i in each is the same
      * exercise. The populate loops run to exerciseNames.length and read the image array at the
@@ -141,8 +141,8 @@ public class RoundsGifList extends BaseActivity {
     };
 
     /**
-     * Each name becomes an item label and later ExerciseData.selectedLevel. Two names occur twice
-     * with different images, so a name alone does not identify an entry.
+     * Each name becomes an item label and later ExerciseData.selectedExerciseName. Two names occur
+     * twice with different images, so a name alone does not identify an entry.
      */
     public static String[] exerciseNames={
             "Right leg up with wall",
@@ -189,14 +189,14 @@ public class RoundsGifList extends BaseActivity {
         activity=this;
 
 
-        adLayout4 = findViewById(R.id.nativeadLayout);
-        showNativeAd(adLayout4);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        showNativeAd(nativeAdLayout);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_gif_list);
+        recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three items per row.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(RoundsGifList.this, 3);
-        recyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(RoundsGifList.this, 3);
+        recyclerView.setLayoutManager(layoutManager);
         // position indexes exerciseList, which is filled by setupAdapter below before any tap can
         // arrive.
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(),recyclerView, new RecyclerTouchListener.RecyclerItemListener() {
@@ -206,9 +206,9 @@ public class RoundsGifList extends BaseActivity {
                 logEvent("exercise_item_click");
 
                 // The detail screen reads the selection from these static fields, not from intent
-                // extras. selectedIndex receives the drawable resource id, not a position.
-                ExerciseData.selectedLevel=exerciseList.get(position).getName();
-                ExerciseData.selectedIndex=exerciseList.get(position).getImage();
+                // extras.
+                ExerciseData.selectedExerciseName=exerciseList.get(position).getName();
+                ExerciseData.selectedExerciseImage=exerciseList.get(position).getImage();
 
                 Intent intent= new Intent(RoundsGifList.this, RoundsExercisesDetail.class);
                 RoundsGifList.this.startActivity(intent);

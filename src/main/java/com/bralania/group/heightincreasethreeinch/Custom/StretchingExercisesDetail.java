@@ -23,7 +23,7 @@ import java.util.Map;
 
 /**
  * Shows the exercise picked in StretchingGifList. The time changes in 5-second steps with a floor
- * of 5, and the exercise is appended to ExerciseData.cardioExercisesB.
+ * of 5, and the exercise is appended to ExerciseData.stretchingPicks.
  */
 public class StretchingExercisesDetail extends BaseActivity implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
         setContentView(R.layout.warmup_exercise_details);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = this;
-        WorkoutDatabaseHelper db = new WorkoutDatabaseHelper(StretchingExercisesDetail.this);
+        new WorkoutDatabaseHelper(StretchingExercisesDetail.this);
 
         nameText = findViewById(R.id.training_exercise_name);
         timerText = findViewById(R.id.train_exer_timer);
@@ -75,12 +75,12 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
         plusButton.setOnClickListener(this);
 
 
-        nameText.setText(ExerciseData.selectedLevel);
+        nameText.setText(ExerciseData.selectedExerciseName);
 
 
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(animView);
-        // selectedIndex carries the drawable id stored by the grid screen.
-        Glide.with(getApplicationContext()).load(ExerciseData.selectedIndex).into(imageViewTarget);
+        // selectedExerciseImage carries the drawable id stored by the grid screen.
+        Glide.with(getApplicationContext()).load(ExerciseData.selectedExerciseImage).into(imageViewTarget);
 
 
 
@@ -91,15 +91,15 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
 
                 // The exercise name is part of the event name, so each exercise logs under its own
                 // name.
-                logEvent("add_custom_exer_" + ExerciseData.selectedLevel);
+                logEvent("add_custom_exer_" + ExerciseData.selectedExerciseName);
 
                 ExerciseItem item = new ExerciseItem();
-                item.setName(ExerciseData.selectedLevel);
-                item.setImage(ExerciseData.selectedIndex);
+                item.setName(ExerciseData.selectedExerciseName);
+                item.setImage(ExerciseData.selectedExerciseImage);
                 // Stores the bare seconds string, e.g. "10" after one press of plus.
                 item.setTime(lastTime);
 
-                ExerciseData.cardioExercisesB.add(item);
+                ExerciseData.stretchingPicks.add(item);
 
                 Intent intent = new Intent(StretchingExercisesDetail.this, StretchingNewList.class);
                 // finish() does not stop this method, so the list screen still starts. This screen

@@ -39,7 +39,7 @@ public class StretchingGifList extends BaseActivity {
      * Assigned on each creation, so it points at the latest instance.
      */
     public static Activity activity;
-    private LinearLayout adLayout5;
+    private LinearLayout nativeAdLayout;
     /**
      * Parallel to maleImages and exerciseNames: the same index is the same exercise, 4 entries
      * each. Image arrays shorter than exerciseNames would overflow in the populate loops.
@@ -75,24 +75,23 @@ public class StretchingGifList extends BaseActivity {
         activity = this;
 
 
-        adLayout5 = findViewById(R.id.nativeadLayout);
-        showNativeAd(adLayout5);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        showNativeAd(nativeAdLayout);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_gif_list);
+        recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three items per row.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(StretchingGifList.this, 3);
-        recyclerView.setLayoutManager(mLayoutManager);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(StretchingGifList.this, 3);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.RecyclerItemListener() {
             @Override
             public void onItemClick(View view, int position) {
 
                 logEvent("exercise_item_click");
 
-                // The detail screen reads these static fields. selectedIndex receives a drawable
-                // resource id.
-                ExerciseData.selectedLevel = exerciseList.get(position).getName();
-                ExerciseData.selectedIndex = exerciseList.get(position).getImage();
+                // The detail screen reads these static fields.
+                ExerciseData.selectedExerciseName = exerciseList.get(position).getName();
+                ExerciseData.selectedExerciseImage = exerciseList.get(position).getImage();
 
                 Intent intent = new Intent(StretchingGifList.this, StretchingExercisesDetail.class);
                 StretchingGifList.this.startActivity(intent);

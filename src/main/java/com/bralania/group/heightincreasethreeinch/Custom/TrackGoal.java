@@ -46,7 +46,7 @@ public class TrackGoal extends BaseActivity {
     ArrayList<ExerciseItem> goalExercises, dayExercises, uniqueExercises;
     AlertDialog dialog;
     TextView emptyText;
-    private LinearLayout adContainer2;
+    private LinearLayout nativeAdLayout;
     private String gender = "";
 
     /**
@@ -114,10 +114,10 @@ public class TrackGoal extends BaseActivity {
      */
     private void loadGender() {
         WorkoutDatabaseHelper database = new WorkoutDatabaseHelper(this);
-        Cursor newCursor = database.getPersonalData();
-        if (newCursor.getCount() > 0) {
-            while (newCursor.moveToNext()) {
-                gender = newCursor.getString(newCursor.getColumnIndex("gender"));
+        Cursor cursor = database.getPersonalData();
+        if (cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
+                gender = cursor.getString(cursor.getColumnIndex("gender"));
             }
         }
     }
@@ -139,11 +139,11 @@ public class TrackGoal extends BaseActivity {
 
     public void showDeleteDialog(final String planName) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, 5);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         final View view = getLayoutInflater().inflate(R.layout.quitapp_popup, null);
         builder.setView(view);
-        TextView textView = view.findViewById(R.id.coundowntitle);
-        textView.setText("Are you sure you want to delete plan?");
+        TextView messageText = view.findViewById(R.id.coundowntitle);
+        messageText.setText("Are you sure you want to delete plan?");
         Button yesButton = view.findViewById(R.id.yesbtn);
         Button noButton = view.findViewById(R.id.nobtn);
         // The listeners read the dialog field, which is assigned before show(), so it is set
@@ -194,7 +194,7 @@ public class TrackGoal extends BaseActivity {
             addButton.setVisibility(View.VISIBLE);
         }else{
 
-            loadAd(adContainer2);
+            loadAd(nativeAdLayout);
             emptyText.setVisibility(View.GONE);
             addButton.setVisibility(View.GONE);
         }
@@ -228,7 +228,7 @@ public class TrackGoal extends BaseActivity {
         initViews();
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
-        adContainer2 = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
 
         database = new WorkoutDatabaseHelper(this);
         goalExercises = new ArrayList<>();

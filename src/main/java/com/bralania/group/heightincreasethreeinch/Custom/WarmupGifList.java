@@ -36,7 +36,7 @@ public class WarmupGifList extends BaseActivity {
     public static Activity activity;
     TrainingGifAdapter adapter;
     ArrayList<ExerciseItem> exercises;
-    private LinearLayout adContainer3;
+    private LinearLayout nativeAdLayout;
 
     private String gender = "";
     /**
@@ -79,15 +79,15 @@ public class WarmupGifList extends BaseActivity {
          * grid empty.
          */
         private void loadExercises() {
-        WorkoutDatabaseHelper dbClass = new WorkoutDatabaseHelper(this);
-        Cursor newCursor = dbClass.getPersonalData();
-        if (newCursor.getCount() > 0) {
-            while (newCursor.moveToNext()) {
-                gender = newCursor.getString(newCursor.getColumnIndex("gender"));
+        WorkoutDatabaseHelper dbHelper = new WorkoutDatabaseHelper(this);
+        Cursor cursor = dbHelper.getPersonalData();
+        if (cursor.getCount() > 0) {
+            while (cursor.moveToNext()) {
+                gender = cursor.getString(cursor.getColumnIndex("gender"));
             }
         }
-        newCursor.close();
-        dbClass.close();
+        cursor.close();
+        dbHelper.close();
         if (gender.equalsIgnoreCase("Female")) {
             addFemaleExercises();
         } else if (gender.equalsIgnoreCase("Male")) {
@@ -139,8 +139,8 @@ public class WarmupGifList extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = this;
 
-        adContainer3 = (LinearLayout) findViewById(R.id.nativeadLayout);
-        loadAd(adContainer3);
+        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        loadAd(nativeAdLayout);
         recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three columns per row.
@@ -152,8 +152,8 @@ public class WarmupGifList extends BaseActivity {
                 logEvent("exercise_item_click");
                 // The choice is handed over in static ExerciseData fields rather than intent
                 // extras; the detail screen reads them in onCreate.
-                ExerciseData.selectedLevel = exercises.get(position).getName();
-                ExerciseData.selectedIndex = exercises.get(position).getGif();
+                ExerciseData.selectedExerciseName = exercises.get(position).getName();
+                ExerciseData.selectedExerciseImage = exercises.get(position).getGif();
                 Intent intent = new Intent(WarmupGifList.this, WarmupExercisesDetail.class);
                 startActivity(intent);
             }

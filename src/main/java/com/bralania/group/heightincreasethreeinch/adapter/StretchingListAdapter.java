@@ -1,7 +1,6 @@
 package com.bralania.group.heightincreasethreeinch.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bralania.group.heightincreasethreeinch.Custom.StretchingNewList;
 import com.bralania.group.heightincreasethreeinch.R;
@@ -44,10 +42,10 @@ public class StretchingListAdapter extends RecyclerView.Adapter<StretchingListAd
 
         public StretchingViewHolder(View itemView) {
             super(itemView);
-            this.name = (TextView) itemView.findViewById(R.id.train_name);
-            this.duration = (TextView) itemView.findViewById(R.id.train_duration);
-            this.gif = (ImageView)itemView.findViewById(R.id.train_gif);
-            this.delete = (ImageView)itemView.findViewById(R.id.train_delete);
+            this.name = itemView.findViewById(R.id.train_name);
+            this.duration = itemView.findViewById(R.id.train_duration);
+            this.gif = itemView.findViewById(R.id.train_gif);
+            this.delete = itemView.findViewById(R.id.train_delete);
         }
     }
 
@@ -61,8 +59,7 @@ public class StretchingListAdapter extends RecyclerView.Adapter<StretchingListAd
         // Showing the image through this target lets an animated GIF play in the row.
         DrawableImageViewTarget imageViewTarget = new DrawableImageViewTarget(holder.gif);
         // Glide.with(context) ties the load to that context's lifecycle.
-        RequestBuilder<Drawable> dr=Glide.with(context).load(item.getGif());
-        dr.into(imageViewTarget);
+        Glide.with(context).load(item.getGif()).into(imageViewTarget);
 
         // notifyDataSetChanged rebinds every row, so after a delete each listener is set again
         // with its row's current position.
@@ -75,11 +72,11 @@ public class StretchingListAdapter extends RecyclerView.Adapter<StretchingListAd
         });
 
         // Entries of type "db" cannot be deleted
-        String title = ((StretchingNewList)context).getType();
+        String type = ((StretchingNewList)context).getType();
         // A null type leaves the delete button's visibility as the layout or an earlier bind left
         // it.
-        if (title != null) {
-            if (title.equalsIgnoreCase("db")) {
+        if (type != null) {
+            if (type.equalsIgnoreCase("db")) {
                 holder.delete.setVisibility(View.GONE);
             } else {
                 holder.delete.setVisibility(View.VISIBLE);
