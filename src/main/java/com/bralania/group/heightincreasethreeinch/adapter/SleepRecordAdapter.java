@@ -35,13 +35,13 @@ public class SleepRecordAdapter extends RecyclerView.Adapter<SleepRecordAdapter.
 
         public SleepViewHolder(View itemView) {
             super(itemView);
-            sleepTimeLayout = itemView.findViewById(R.id.sleeptimelayout);
-            date = itemView.findViewById(R.id.date);
-            value1 = itemView.findViewById(R.id.value1);
-            value2 = itemView.findViewById(R.id.value2);
-            value3 = itemView.findViewById(R.id.value3);
-            title1 = itemView.findViewById(R.id.title1);
-            title2 = itemView.findViewById(R.id.title2);
+            sleepTimeLayout = (LinearLayout)itemView.findViewById(R.id.sleeptimelayout);
+            date = (TextView)itemView.findViewById(R.id.date);
+            value1 = (TextView)itemView.findViewById(R.id.value1);
+            value2 = (TextView)itemView.findViewById(R.id.value2);
+            value3 = (TextView)itemView.findViewById(R.id.value3);
+            title1 = (TextView)itemView.findViewById(R.id.title1);
+            title2 = (TextView)itemView.findViewById(R.id.title2);
         }
     }
 

@@ -35,11 +35,11 @@ public class WeightRecordAdapter  extends RecyclerView.Adapter<WeightRecordAdapt
 
         public WeightViewHolder(View itemView) {
             super(itemView);
-            date = itemView.findViewById(R.id.date);
-            value1 = itemView.findViewById(R.id.value1);
-            value2 = itemView.findViewById(R.id.value2);
-            title1 = itemView.findViewById(R.id.title1);
-            title2 = itemView.findViewById(R.id.title2);
+            date = (TextView)itemView.findViewById(R.id.date);
+            value1 = (TextView)itemView.findViewById(R.id.value1);
+            value2 = (TextView)itemView.findViewById(R.id.value2);
+            title1 = (TextView)itemView.findViewById(R.id.title1);
+            title2 = (TextView)itemView.findViewById(R.id.title2);
         }
     }
 
