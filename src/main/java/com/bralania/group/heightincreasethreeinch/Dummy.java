@@ -117,42 +117,42 @@ public class Dummy extends BaseActivity {
         initViews();
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
-        waistCmEdit = findViewById(R.id.waistcmedit);
-        waistInchesEdit = findViewById(R.id.waistinchesedit);
-        neckCmEdit = findViewById(R.id.neckcmedit);
-        neckInchesEdit = findViewById(R.id.neckinchesedit);
-        hipsCmEdit = findViewById(R.id.hipscmedit);
-        hipsInchesEdit = findViewById(R.id.hipsinchesedit);
-        heightCmEdit = findViewById(R.id.heightcmedit);
-        heightInchesEdit = findViewById(R.id.heightinchesedit);
+        waistCmEdit = (EditText)findViewById(R.id.waistcmedit);
+        waistInchesEdit = (EditText)findViewById(R.id.waistinchesedit);
+        neckCmEdit = (EditText)findViewById(R.id.neckcmedit);
+        neckInchesEdit = (EditText)findViewById(R.id.neckinchesedit);
+        hipsCmEdit = (EditText)findViewById(R.id.hipscmedit);
+        hipsInchesEdit = (EditText)findViewById(R.id.hipsinchesedit);
+        heightCmEdit = (EditText)findViewById(R.id.heightcmedit);
+        heightInchesEdit = (EditText)findViewById(R.id.heightinchesedit);
         heightCmEdit.requestFocus();
 
-        genderRadio = findViewById(R.id.genderradio);
-        waistRadio = findViewById(R.id.waistradio);
-        neckRadio = findViewById(R.id.neckradio);
-        hipsRadio = findViewById(R.id.hipsradio);
-        heightRadio = findViewById(R.id.heightradio);
+        genderRadio = (RadioGroup) findViewById(R.id.genderradio);
+        waistRadio = (RadioGroup) findViewById(R.id.waistradio);
+        neckRadio = (RadioGroup) findViewById(R.id.neckradio);
+        hipsRadio = (RadioGroup) findViewById(R.id.hipsradio);
+        heightRadio = (RadioGroup) findViewById(R.id.heightradio);
 
-        bfValue = findViewById(R.id.bfvalue);
+        bfValue = (TextView) findViewById(R.id.bfvalue);
 
-        waistCmLayout = findViewById(R.id.waistcmlayout);
-        waistInchesLayout = findViewById(R.id.waistincheslayout);
+        waistCmLayout = (LinearLayout) findViewById(R.id.waistcmlayout);
+        waistInchesLayout = (LinearLayout) findViewById(R.id.waistincheslayout);
 
-        neckCmLayout = findViewById(R.id.neckcmlayout);
-        neckInchesLayout = findViewById(R.id.neckincheslayout);
+        neckCmLayout = (LinearLayout) findViewById(R.id.neckcmlayout);
+        neckInchesLayout = (LinearLayout) findViewById(R.id.neckincheslayout);
 
-        hipsCmLayout = findViewById(R.id.hipscmlayout);
-        hipsInchesLayout = findViewById(R.id.hipsincheslayout);
+        hipsCmLayout = (LinearLayout) findViewById(R.id.hipscmlayout);
+        hipsInchesLayout = (LinearLayout) findViewById(R.id.hipsincheslayout);
 
-        heightCmLayout = findViewById(R.id.heightcmlayout);
-        heightInchesLayout = findViewById(R.id.heightincheslayout);
+        heightCmLayout = (LinearLayout) findViewById(R.id.heightcmlayout);
+        heightInchesLayout = (LinearLayout) findViewById(R.id.heightincheslayout);
 
-        bfLayout = findViewById(R.id.bflayout);
-        hipsLayout = findViewById(R.id.hipslayout);
+        bfLayout = (LinearLayout) findViewById(R.id.bflayout);
+        hipsLayout = (LinearLayout) findViewById(R.id.hipslayout);
 
-        calculateButton = findViewById(R.id.calculate);
+        calculateButton = (Button) findViewById(R.id.calculate);
 
-        titleText = findViewById(R.id.title);
+        titleText = (TextView) findViewById(R.id.title);
         titleText.setText("Belly Fat Calculator");
 
         genderRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
