@@ -166,31 +166,31 @@ public class BmrCalculator extends BaseActivity {
         initAdViews();
         adManager = InterstitialAdManager.getInstance();
         database = new WorkoutDatabaseHelper(BmrCalculator.this);
-        nativeAdLayout = findViewById(R.id.nativeadLayout);
-        ageEdit = findViewById(R.id.ageedit);
-        cmEdit = findViewById(R.id.cmedit);
-        ftEdit = findViewById(R.id.ftedit);
-        inchesEdit = findViewById(R.id.inchesedit);
-        kgEdit = findViewById(R.id.kgedit);
-        lbsEdit = findViewById(R.id.lbsedit);
-        heightRadio = findViewById(R.id.heightradio);
-        weightRadio = findViewById(R.id.weightradio);
-        TextView bmiValue = findViewById(R.id.bmivalue);
-        TextView littleValue = findViewById(R.id.littlevalue);
-        TextView lightValue = findViewById(R.id.lightvalue);
-        TextView moderateValue = findViewById(R.id.moderatevalue);
-        bmrValue = findViewById(R.id.bmrvalue);
+        nativeAdLayout = (LinearLayout) findViewById(R.id.nativeadLayout);
+        ageEdit = (EditText) findViewById(R.id.ageedit);
+        cmEdit = (EditText) findViewById(R.id.cmedit);
+        ftEdit = (EditText) findViewById(R.id.ftedit);
+        inchesEdit = (EditText) findViewById(R.id.inchesedit);
+        kgEdit = (EditText) findViewById(R.id.kgedit);
+        lbsEdit = (EditText) findViewById(R.id.lbsedit);
+        heightRadio = (RadioGroup) findViewById(R.id.heightradio);
+        weightRadio = (RadioGroup) findViewById(R.id.weightradio);
+        TextView bmiValue = (TextView) findViewById(R.id.bmivalue);
+        TextView littleValue = (TextView) findViewById(R.id.littlevalue);
+        TextView lightValue = (TextView) findViewById(R.id.lightvalue);
+        TextView moderateValue = (TextView) findViewById(R.id.moderatevalue);
+        bmrValue = (TextView) findViewById(R.id.bmrvalue);
         cmEdit.requestFocus();
-        titleView = findViewById(R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
         titleView.setText("BMR calculator");
-        cmLayout = findViewById(R.id.cmlayout);
-        inchesLayout = findViewById(R.id.incheslayout);
-        lbsLayout = findViewById(R.id.lbslayout);
-        kgLayout = findViewById(R.id.kglayout);
-        LinearLayout bmiLayout = findViewById(R.id.bmilayout);
-        bmrLayout = findViewById(R.id.bmrlayout);
-        LinearLayout caloriesLayout = findViewById(R.id.calorieslayout);
-        calculateButton = findViewById(R.id.calculate);
+        cmLayout = (LinearLayout) findViewById(R.id.cmlayout);
+        inchesLayout = (LinearLayout) findViewById(R.id.incheslayout);
+        lbsLayout = (LinearLayout) findViewById(R.id.lbslayout);
+        kgLayout = (LinearLayout) findViewById(R.id.kglayout);
+        LinearLayout bmiLayout = (LinearLayout) findViewById(R.id.bmilayout);
+        bmrLayout = (LinearLayout) findViewById(R.id.bmrlayout);
+        LinearLayout caloriesLayout = (LinearLayout) findViewById(R.id.calorieslayout);
+        calculateButton = (Button) findViewById(R.id.calculate);
         // Switching units clears all height inputs. Otherwise a stale cmInput would make calculate
         // treat the height as centimetres.
         heightRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -199,7 +199,8 @@ public class BmrCalculator extends BaseActivity {
             public void onCheckedChanged(RadioGroup rGroup, int checkedId) {
                 InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 keyboard.hideSoftInputFromWindow(heightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                RadioButton checkedRadioButton = rGroup.findViewById(checkedId);
+                RadioButton checkedRadioButton = (RadioButton) rGroup
+                        .findViewById(checkedId);
                 // The branch is chosen by the radio button's label, ignoring case.
                 if (checkedRadioButton.getText().toString()
                         .equalsIgnoreCase("cm")) {
@@ -229,7 +230,8 @@ public class BmrCalculator extends BaseActivity {
             public void onCheckedChanged(RadioGroup rGroup, int checkedId) {
                 InputMethodManager keyboard = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 keyboard.hideSoftInputFromWindow(weightRadio.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                RadioButton checkedRadioButton = rGroup.findViewById(checkedId);
+                RadioButton checkedRadioButton = (RadioButton) rGroup
+                        .findViewById(checkedId);
                 if (checkedRadioButton.getText().toString()
                         .equalsIgnoreCase("kg")) {
                     kgLayout.setVisibility(View.VISIBLE);
