@@ -110,7 +110,7 @@ public class ActionNewList extends BaseActivity implements View.OnClickListener
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         new WorkoutDatabaseHelper(this);
 
-        toolbar = findViewById(R.id.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         setTitle("Trainings list");
         setTitleColor(getResources().getColor(R.color.black));
         setSupportActionBar(toolbar);

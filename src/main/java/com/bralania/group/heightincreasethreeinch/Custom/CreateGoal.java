@@ -186,7 +186,7 @@ public class CreateGoal extends BaseActivity {
         initAdViews();
         // Looked up after initViews and initAdViews. onResume uses it, and runs only after
         // onCreate, so the field is set by then.
-        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = (LinearLayout) findViewById(R.id.nativeadLayout);
 
 
         // Initialize AdManager and show a full screen ad

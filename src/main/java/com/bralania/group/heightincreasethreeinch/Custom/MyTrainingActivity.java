@@ -364,8 +364,8 @@ public class MyTrainingActivity extends BaseActivity {
 
 
         ((TextView) quitDialogLayout.findViewById(R.id.coundowntitle)).setText(R.string.quit_excercise);
-        Button yesBtn = quitDialogLayout.findViewById(R.id.yesbtn);
-        Button noBtn = quitDialogLayout.findViewById(R.id.nobtn);
+        Button yesBtn = (Button) quitDialogLayout.findViewById(R.id.yesbtn);
+        Button noBtn = (Button) quitDialogLayout.findViewById(R.id.nobtn);
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -402,8 +402,8 @@ public class MyTrainingActivity extends BaseActivity {
         // Keeps the display on for the whole workout.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        progressBar = findViewById(R.id.progressBar);
-        challengeText = findViewById(R.id.challenge_text);
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        challengeText = (TextView) findViewById(R.id.challenge_text);
         textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -417,18 +417,18 @@ public class MyTrainingActivity extends BaseActivity {
 
 
         });
-        exerciseAnimation = findViewById(R.id.exercise_animation);
-        loadingBar = findViewById(R.id.progress);
-        previousButton = findViewById(R.id.train_prev_ex);
-        playPauseButton = findViewById(R.id.train_exdone);
-        nextButton = findViewById(R.id.train_next_ex);
-        previousGif = findViewById(R.id.gif1);
-        currentGif = findViewById(R.id.gif2);
-        nextGif = findViewById(R.id.gif3);
+        exerciseAnimation = (ImageView) findViewById(R.id.exercise_animation);
+        loadingBar = (ProgressBar) findViewById(R.id.progress);
+        previousButton = (ImageView) findViewById(R.id.train_prev_ex);
+        playPauseButton = (ImageView) findViewById(R.id.train_exdone);
+        nextButton = (ImageView) findViewById(R.id.train_next_ex);
+        previousGif = (ImageView) findViewById(R.id.gif1);
+        currentGif = (ImageView) findViewById(R.id.gif2);
+        nextGif = (ImageView) findViewById(R.id.gif3);
 
-        previousOverlay = findViewById(R.id.img_1);
-        currentOverlay = findViewById(R.id.img_2);
-        nextOverlay = findViewById(R.id.img_3);
+        previousOverlay = (ImageView) findViewById(R.id.img_1);
+        currentOverlay = (ImageView) findViewById(R.id.img_2);
+        nextOverlay = (ImageView) findViewById(R.id.img_3);
         new WorkoutDatabaseHelper(MyTrainingActivity.this);
 
         initViews();

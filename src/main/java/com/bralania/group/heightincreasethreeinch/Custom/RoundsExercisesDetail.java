@@ -125,7 +125,7 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
         exerciseName.setText(ExerciseData.selectedExerciseName);
         DrawableImageViewTarget imageTarget = new DrawableImageViewTarget(exerciseAnim);
         Glide.with(getApplicationContext()).load(ExerciseData.selectedExerciseImage).into(imageTarget);
-        addExerciseButton = findViewById(R.id.add_training_exercise);
+        addExerciseButton = (TextView) findViewById(R.id.add_training_exercise);
         addExerciseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -192,7 +192,7 @@ public class RoundsGifList extends BaseActivity {
         nativeAdLayout = findViewById(R.id.nativeadLayout);
         showNativeAd(nativeAdLayout);
 
-        recyclerView = findViewById(R.id.recycler_view_gif_list);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three items per row.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(RoundsGifList.this, 3);

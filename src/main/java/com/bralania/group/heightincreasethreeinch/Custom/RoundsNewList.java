@@ -64,7 +64,7 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
         type=getIntent().getStringExtra("type");
 
 
-        recyclerView = findViewById(R.id.recycler_view_new_train);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_new_train);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(RoundsNewList.this, 1);
         recyclerView.setLayoutManager(layoutManager);

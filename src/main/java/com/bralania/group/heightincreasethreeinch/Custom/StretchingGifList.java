@@ -78,7 +78,7 @@ public class StretchingGifList extends BaseActivity {
         nativeAdLayout = findViewById(R.id.nativeadLayout);
         showNativeAd(nativeAdLayout);
 
-        recyclerView = findViewById(R.id.recycler_view_gif_list);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);
         // Three items per row.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(StretchingGifList.this, 3);

@@ -104,7 +104,7 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.rounds_new_list);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         new WorkoutDatabaseHelper(this);
-        toolbar = findViewById(R.id.toolbar);
+        toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         setTitle("Trainings list");
         setTitleColor(getResources().getColor(R.color.black));
         setSupportActionBar(toolbar);
@@ -120,8 +120,8 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
                 logEvent("start_btn");
             }
         });
-        fabLayout = findViewById(R.id.fab_layot);
-        addButton = findViewById(R.id.add_new);
+        fabLayout = (RelativeLayout) findViewById(R.id.fab_layot);
+        addButton = (FloatingActionButton) findViewById(R.id.add_new);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -139,7 +139,7 @@ public class WarmupGifList extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = this;
 
-        nativeAdLayout = findViewById(R.id.nativeadLayout);
+        nativeAdLayout = (LinearLayout) findViewById(R.id.nativeadLayout);
         loadAd(nativeAdLayout);
         recyclerView = findViewById(R.id.recycler_view_gif_list);
         recyclerView.setHasFixedSize(true);

@@ -48,18 +48,18 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         new WorkoutDatabaseHelper(this);
 
-        toolbar = findViewById(R.id.toolbar);
+        toolbar = (Toolbar)findViewById(R.id.toolbar);
         setTitle("Trainings list");
         setTitleColor(getResources().getColor(R.color.black));
         setSupportActionBar(toolbar);
 
         type = getIntent().getStringExtra("type");
 
-        recyclerView = findViewById(R.id.recycler_view_new_train);
+        recyclerView = (RecyclerView)findViewById(R.id.recycler_view_new_train);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
-        startButton = findViewById(R.id.start_custom_train);
+        startButton = (Button)findViewById(R.id.start_custom_train);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,8 +68,8 @@ public class WarmupNewList extends BaseActivity implements View.OnClickListener 
             }
         });
 
-        fabLayout = findViewById(R.id.fab_layot);
-        addButton = findViewById(R.id.add_new);
+        fabLayout = (RelativeLayout)findViewById(R.id.fab_layot);
+        addButton = (FloatingActionButton)findViewById(R.id.add_new);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

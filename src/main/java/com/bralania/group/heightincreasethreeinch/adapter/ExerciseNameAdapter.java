@@ -34,7 +34,7 @@ public class ExerciseNameAdapter extends RecyclerView.Adapter<ExerciseNameAdapte
 
         public ExerciseNameViewHolder(View itemView) {
             super(itemView);
-            this.name = itemView.findViewById(R.id.dbExer_name);
+            this.name = (TextView) itemView.findViewById(R.id.dbExer_name);
         }
     }
 

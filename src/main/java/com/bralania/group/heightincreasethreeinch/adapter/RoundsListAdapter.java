@@ -42,10 +42,10 @@ public class RoundsListAdapter extends RecyclerView.Adapter<RoundsListAdapter.Ro
 
         public RoundsViewHolder(View itemView) {
             super(itemView);
-            this.name = itemView.findViewById(R.id.train_name);
-            this.duration = itemView.findViewById(R.id.train_duration);
-            this.gif = itemView.findViewById(R.id.train_gif);
-            this.delete = itemView.findViewById(R.id.train_delete);
+            this.name = (TextView) itemView.findViewById(R.id.train_name);
+            this.duration = (TextView) itemView.findViewById(R.id.train_duration);
+            this.gif = (ImageView)itemView.findViewById(R.id.train_gif);
+            this.delete = (ImageView)itemView.findViewById(R.id.train_delete);
         }
     }
 

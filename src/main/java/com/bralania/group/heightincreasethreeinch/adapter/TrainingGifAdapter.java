@@ -49,9 +49,9 @@ public class TrainingGifAdapter  extends RecyclerView.Adapter<TrainingGifAdapter
 
         public TrainingViewHolder(View itemView) {
             super(itemView);
-            this.gif = itemView.findViewById(R.id.training_gifview);
-            this.name = itemView.findViewById(R.id.training_exname);
-            this.progress = itemView.findViewById(R.id.progress);
+            this.gif = (ImageView)itemView.findViewById(R.id.training_gifview);
+            this.name = (TextView)itemView.findViewById(R.id.training_exname);
+            this.progress = (ProgressBar)itemView.findViewById(R.id.progress);
         }
     }
 
