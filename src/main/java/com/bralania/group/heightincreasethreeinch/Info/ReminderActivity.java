@@ -80,7 +80,7 @@ public class ReminderActivity extends BaseActivity {
     private boolean fridaySelected = false;
     private boolean saturdaySelected = false;
     private boolean sundaySelected = false;
-    private TextView sundayCircle, mondayCircle, tuesdayCircle, wednesdayCircle, thursdayCircle, fridayCircle, saturdayCircle;
+    private TextView dayOneView, dayTwoView, dayThreeView, dayFourView, dayFiveView, daySixView, daySevenView;
     private String prefsFileName = "mypref";
     /**
      * Splits a centimetre value into whole feet and whole remaining inches, both floored, and
@@ -146,99 +146,99 @@ public class ReminderActivity extends BaseActivity {
     }
     /**
      * Each day circle toggles its own flag and swaps its background: red_circle means selected,
-     * blue_circle means not. The circles day1 to day7 are Sunday to Saturday, so a layout reorder
-     * must keep this mapping.
+     * blue_circle means not. The order is dayOneView = Sunday through daySevenView = Saturday, so
+     * a layout reorder must keep this mapping.
      */
     private void setDayClickListeners() {
 
-        sundayCircle.setOnClickListener(new View.OnClickListener() {
+        dayOneView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (sundaySelected == false) {
                     sundaySelected = true;
-                    sundayCircle.setBackgroundResource(R.drawable.red_circle);
+                    dayOneView.setBackgroundResource(R.drawable.red_circle);
                 } else if (sundaySelected == true) {
                     sundaySelected = false;
-                    sundayCircle.setBackgroundResource(R.drawable.blue_circle);
+                    dayOneView.setBackgroundResource(R.drawable.blue_circle);
                 }
 
 
             }
         });
-        mondayCircle.setOnClickListener(new View.OnClickListener() {
+        dayTwoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (mondaySelected == false) {
                     mondaySelected = true;
-                    mondayCircle.setBackgroundResource(R.drawable.red_circle);
+                    dayTwoView.setBackgroundResource(R.drawable.red_circle);
                 } else if (mondaySelected == true) {
                     mondaySelected = false;
-                    mondayCircle.setBackgroundResource(R.drawable.blue_circle);
+                    dayTwoView.setBackgroundResource(R.drawable.blue_circle);
                 }
             }
         });
-        tuesdayCircle.setOnClickListener(new View.OnClickListener() {
+        dayThreeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (tuesdaySelected == false) {
                     tuesdaySelected = true;
-                    tuesdayCircle.setBackgroundResource(R.drawable.red_circle);
+                    dayThreeView.setBackgroundResource(R.drawable.red_circle);
                 } else if (tuesdaySelected == true) {
                     tuesdaySelected = false;
-                    tuesdayCircle.setBackgroundResource(R.drawable.blue_circle);
+                    dayThreeView.setBackgroundResource(R.drawable.blue_circle);
                 }
             }
         });
-        wednesdayCircle.setOnClickListener(new View.OnClickListener() {
+        dayFourView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (wednesdaySelected == false) {
                     wednesdaySelected = true;
-                    wednesdayCircle.setBackgroundResource(R.drawable.red_circle);
+                    dayFourView.setBackgroundResource(R.drawable.red_circle);
                 } else if (wednesdaySelected == true) {
                     wednesdaySelected = false;
-                    wednesdayCircle.setBackgroundResource(R.drawable.blue_circle);
+                    dayFourView.setBackgroundResource(R.drawable.blue_circle);
                 }
             }
         });
-        thursdayCircle.setOnClickListener(new View.OnClickListener() {
+        dayFiveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (thursdaySelected == false) {
                     thursdaySelected = true;
-                    thursdayCircle.setBackgroundResource(R.drawable.red_circle);
+                    dayFiveView.setBackgroundResource(R.drawable.red_circle);
                 } else if (thursdaySelected == true) {
                     thursdaySelected = false;
-                    thursdayCircle.setBackgroundResource(R.drawable.blue_circle);
+                    dayFiveView.setBackgroundResource(R.drawable.blue_circle);
                 }
             }
         });
-        fridayCircle.setOnClickListener(new View.OnClickListener() {
+        daySixView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (fridaySelected == false) {
                     fridaySelected = true;
-                    fridayCircle.setBackgroundResource(R.drawable.red_circle);
+                    daySixView.setBackgroundResource(R.drawable.red_circle);
                 } else if (fridaySelected == true) {
                     fridaySelected = false;
-                    fridayCircle.setBackgroundResource(R.drawable.blue_circle);
+                    daySixView.setBackgroundResource(R.drawable.blue_circle);
                 }
             }
         });
-        saturdayCircle.setOnClickListener(new View.OnClickListener() {
+        daySevenView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (saturdaySelected == false) {
                     saturdaySelected = true;
-                    saturdayCircle.setBackgroundResource(R.drawable.red_circle);
+                    daySevenView.setBackgroundResource(R.drawable.red_circle);
                 } else if (saturdaySelected == true) {
                     saturdaySelected = false;
-                    saturdayCircle.setBackgroundResource(R.drawable.blue_circle);
+                    daySevenView.setBackgroundResource(R.drawable.blue_circle);
                 }
             }
         });
@@ -375,13 +375,13 @@ public class ReminderActivity extends BaseActivity {
         inchesRadio.setChecked(false);
 
 
-        sundayCircle = (TextView) findViewById(R.id.day1);
-        mondayCircle = (TextView) findViewById(R.id.day2);
-        tuesdayCircle = (TextView) findViewById(R.id.day3);
-        wednesdayCircle = (TextView) findViewById(R.id.day4);
-        thursdayCircle = (TextView) findViewById(R.id.day5);
-        fridayCircle = (TextView) findViewById(R.id.day6);
-        saturdayCircle = (TextView) findViewById(R.id.day7);
+        dayOneView = (TextView) findViewById(R.id.day1);
+        dayTwoView = (TextView) findViewById(R.id.day2);
+        dayThreeView = (TextView) findViewById(R.id.day3);
+        dayFourView = (TextView) findViewById(R.id.day4);
+        dayFiveView = (TextView) findViewById(R.id.day5);
+        daySixView = (TextView) findViewById(R.id.day6);
+        daySevenView = (TextView) findViewById(R.id.day7);
 
         dailyLayout = (LinearLayout) findViewById(R.id.dailylayout);
         weeklyLayout = (LinearLayout) findViewById(R.id.weeklylayout);
