@@ -118,7 +118,7 @@ public class CompletionExActivity extends BaseActivity {
      */
     private void saveExerciseStatus() {
         //Save as incomplete
-        statusCursor = dbHelper.getMilestoneStatusByMilestone(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone);
+        statusCursor = dbHelper.getMilestoneStatusByMilestone(ExerciseData.selectedChallenge, ExerciseData.selectedUnit);
         statusCount = statusCursor.getCount();
         if (statusCount > 0) {
             // If there are several rows, the last row's status wins. With no rows the status stays
@@ -131,55 +131,55 @@ public class CompletionExActivity extends BaseActivity {
         // matches neither branch, so it is never written back to "incomplete".
         if (completedCount < 24) {
             if (exerciseStatus.equalsIgnoreCase("")) {
-                dbHelper.saveMilestoneStatus(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "incomplete");
+                dbHelper.saveMilestoneStatus(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "incomplete");
             } else if (exerciseStatus.equalsIgnoreCase("incomplete")) {
-                dbHelper.updateMilestoneStatus(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "incomplete");
+                dbHelper.updateMilestoneStatus(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "incomplete");
             }
 
         } else if (completedCount == 24) {
             // Save as complete
             if (exerciseStatus.equalsIgnoreCase("")) {
-                dbHelper.saveMilestoneStatus(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete");
+                dbHelper.saveMilestoneStatus(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete");
             } else if (exerciseStatus.equalsIgnoreCase("incomplete")) {
-                dbHelper.updateMilestoneStatus(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete");
+                dbHelper.updateMilestoneStatus(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete");
             }
         }
     }
 
     private void updateViews() {
         // Check milestone status
-        completeCursor = dbHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete", "1");
+        completeCursor = dbHelper.getSingleStatusByMilestoneAndCount(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete", "1");
         // Every row for this milestone marked complete. This drives the 24 checks below.
         completedCount = completeCursor.getCount();
 
         // Warmup
-        warmupCursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete", "Warmup", "1");
+        warmupCursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete", "Warmup", "1");
         warmupCount = warmupCursor.getCount();
         // Round 1
-        round1Cursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete", "Round 1", "1");
+        round1Cursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete", "Round 1", "1");
         round1Count = round1Cursor.getCount();
         // Round 2
-        round2Cursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete", "Round 2", "1");
+        round2Cursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete", "Round 2", "1");
         round2Count = round2Cursor.getCount();
         // Round 3
-        round3Cursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete", "Round 3", "1");
+        round3Cursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete", "Round 3", "1");
         round3Count = round3Cursor.getCount();
         // Action Round
-        actionCursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete", "Action", "1");
+        actionCursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete", "Action", "1");
         actionCount = actionCursor.getCount();
         // Stretching
-        stretchingCursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete", "Stretching", "1");
+        stretchingCursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete", "Stretching", "1");
         stretchingCount = stretchingCursor.getCount();
         // Relax
-        relaxCursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedMilestone, "complete", "Relax", "1");
+        relaxCursor = dbHelper.getSingleStatusByDetails(ExerciseData.selectedChallenge, ExerciseData.selectedUnit, "complete", "Relax", "1");
         relaxCount = relaxCursor.getCount();
 
         // The milestone number is part of the event name; for example, milestone "3" logs
         // "milestone_3_completed".
         if (completedCount < 24) {
-            logCompletionEvent("milestone_" + ExerciseData.selectedMilestone + "_incompleted");
+            logCompletionEvent("milestone_" + ExerciseData.selectedUnit + "_incompleted");
         } else if (completedCount == 24) {
-            logCompletionEvent("milestone_" + ExerciseData.selectedMilestone + "_completed");
+            logCompletionEvent("milestone_" + ExerciseData.selectedUnit + "_completed");
         }
 
         // Update Views
@@ -230,7 +230,7 @@ public class CompletionExActivity extends BaseActivity {
         }
 
         //Status Report
-        if (ExerciseData.selectedMilestone.equalsIgnoreCase("1")) {
+        if (ExerciseData.selectedUnit.equalsIgnoreCase("1")) {
             if (completedCount < 24) {
                 milestoneText.setText("1st Milestone incomplete");
                 // QUEUE_FLUSH drops any speech still pending, so only the latest status is spoken.
@@ -239,7 +239,7 @@ public class CompletionExActivity extends BaseActivity {
                 milestoneText.setText("1st Milestone completed");
                 tts.speak("1st Milestone completed", TextToSpeech.QUEUE_FLUSH, null);
             }
-        } else if (ExerciseData.selectedMilestone.equalsIgnoreCase("2")) {
+        } else if (ExerciseData.selectedUnit.equalsIgnoreCase("2")) {
             if (completedCount < 24) {
                 milestoneText.setText("2nd Milestone incomplete");
                 tts.speak("2nd Milestone incomplete", TextToSpeech.QUEUE_FLUSH, null);
@@ -247,7 +247,7 @@ public class CompletionExActivity extends BaseActivity {
                 milestoneText.setText("2nd Milestone completed");
                 tts.speak("2nd Milestone completed", TextToSpeech.QUEUE_FLUSH, null);
             }
-        } else if (ExerciseData.selectedMilestone.equalsIgnoreCase("3")) {
+        } else if (ExerciseData.selectedUnit.equalsIgnoreCase("3")) {
             if (completedCount < 24) {
                 milestoneText.setText("3rd Milestone incomplete");
                 tts.speak("3rd Milestone incomplete", TextToSpeech.QUEUE_FLUSH, null);
@@ -257,11 +257,11 @@ public class CompletionExActivity extends BaseActivity {
             }
         } else {
             if (completedCount < 24) {
-                milestoneText.setText(ExerciseData.selectedMilestone+"th Milestone incomplete");
-                tts.speak(ExerciseData.selectedMilestone+"th Milestone incomplete", TextToSpeech.QUEUE_FLUSH, null);
+                milestoneText.setText(ExerciseData.selectedUnit+"th Milestone incomplete");
+                tts.speak(ExerciseData.selectedUnit+"th Milestone incomplete", TextToSpeech.QUEUE_FLUSH, null);
             } else if (completedCount == 24) {
-                milestoneText.setText(ExerciseData.selectedMilestone+"th Milestone completed");
-                tts.speak(ExerciseData.selectedMilestone+"th Milestone completed", TextToSpeech.QUEUE_FLUSH, null);
+                milestoneText.setText(ExerciseData.selectedUnit+"th Milestone completed");
+                tts.speak(ExerciseData.selectedUnit+"th Milestone completed", TextToSpeech.QUEUE_FLUSH, null);
             }
         }
 

@@ -242,9 +242,9 @@ public class MilestoneDetails extends BaseActivity {
 
         for (int i = 0; i < exerciseItems.size(); i++) {
 
-            // A kept row changes a slot only if its milestone number equals ExerciseData.selectedMilestone,
+            // A kept row changes a slot only if its milestone number equals ExerciseData.selectedUnit,
             // and then only when its section and exercise number both match one slot.
-            if (exerciseItems.get(i).getMilestoneNo().equalsIgnoreCase(ExerciseData.selectedMilestone)) {
+            if (exerciseItems.get(i).getMilestoneNo().equalsIgnoreCase(ExerciseData.selectedUnit)) {
                 // Exercise numbers run in order across sections. Warmup is 0 to 3, Round 1 is 4 to
                 // 7, Round 2 is 8 to 11, Round 3 is 12 to 15, Action is 16 to 18, Stretching is 19
                 // to 22 and Relax is 23. A number outside its section's range leaves every slot

@@ -227,7 +227,7 @@ public class Milestones15exActivity extends BaseActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             // Units are the strings "1" to "5", one per level. Position is always reset to 0, so
             // the four items of a level behave the same.
-            ExerciseData.selectedMilestone     = "1";
+            ExerciseData.selectedUnit     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
@@ -235,7 +235,7 @@ public class Milestones15exActivity extends BaseActivity {
         level1Item1.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone     = "1";
+            ExerciseData.selectedUnit     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
@@ -243,7 +243,7 @@ public class Milestones15exActivity extends BaseActivity {
         level1Item2.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone     = "1";
+            ExerciseData.selectedUnit     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
@@ -251,7 +251,7 @@ public class Milestones15exActivity extends BaseActivity {
         level1Item3.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone     = "1";
+            ExerciseData.selectedUnit     = "1";
             ExerciseData.selectedPosition = 0;
             populateExercises();
             openMilestoneDetails();
@@ -265,7 +265,7 @@ public class Milestones15exActivity extends BaseActivity {
 
             // The unit has to be set before the prefs read below, because it forms the end of the
             // key.
-            ExerciseData.selectedMilestone = "2";
+            ExerciseData.selectedUnit = "2";
             ExerciseData.selectedPosition = 0;
 
             // This runs before the marker check, so it also runs for a level that turns out to be
@@ -274,7 +274,7 @@ public class Milestones15exActivity extends BaseActivity {
             // The key is the challenge string with the unit digit appended, so each challenge keeps its
             // own value per level. A missing key reads as 120000, so a level that was never stored
             // starts a countdown rather than opening. Only a stored 0 opens the details directly.
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             // Only VISIBLE unlocks the level. INVISIBLE and GONE both lead to the incomplete
             // popup.
             if (check2Image.getVisibility() == View.VISIBLE) {
@@ -297,11 +297,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "2";
+            ExerciseData.selectedUnit = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check2Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -319,11 +319,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "2";
+            ExerciseData.selectedUnit = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check2Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -340,11 +340,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "2";
+            ExerciseData.selectedUnit = "2";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check2Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -363,11 +363,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "3";
+            ExerciseData.selectedUnit = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             // Level 3 checks check3Image, not the level 2 marker.
             if (check3Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
@@ -386,11 +386,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "3";
+            ExerciseData.selectedUnit = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check3Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -408,11 +408,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "3";
+            ExerciseData.selectedUnit = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check3Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -430,11 +430,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "3";
+            ExerciseData.selectedUnit = "3";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check3Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -453,11 +453,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "4";
+            ExerciseData.selectedUnit = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             // Level 4 checks check4Image.
             if (check4Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
@@ -476,11 +476,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "4";
+            ExerciseData.selectedUnit = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check4Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -498,11 +498,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "4";
+            ExerciseData.selectedUnit = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check4Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -520,11 +520,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "4";
+            ExerciseData.selectedUnit = "4";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check4Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -543,11 +543,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "5";
+            ExerciseData.selectedUnit = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             // Level 5 checks check5Image.
             if (check5Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
@@ -566,11 +566,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "5";
+            ExerciseData.selectedUnit = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check5Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -588,11 +588,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "5";
+            ExerciseData.selectedUnit = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check5Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -610,11 +610,11 @@ public class Milestones15exActivity extends BaseActivity {
             if (SystemClock.elapsedRealtime() - lastClickTime < CLICK_DELAY) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            ExerciseData.selectedMilestone = "5";
+            ExerciseData.selectedUnit = "5";
             ExerciseData.selectedPosition = 0;
 
             populateExercises();
-            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+            remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
             if (check5Image.getVisibility() == View.VISIBLE) {
                 if (remainingTime == 0)  {
                     openMilestoneDetails();
@@ -693,8 +693,8 @@ public class Milestones15exActivity extends BaseActivity {
                 lastClickTime = SystemClock.elapsedRealtime();
 
                 // The unit must be set before the preference key below is built, because the key
-                // is read from ExerciseData.selectedMilestone.
-                ExerciseData.selectedMilestone = "6";
+                // is read from ExerciseData.selectedUnit.
+                ExerciseData.selectedUnit = "6";
                 // The position always goes back to 0, whichever of the level's four buttons was
                 // tapped.
                 ExerciseData.selectedPosition = 0;
@@ -706,7 +706,7 @@ public class Milestones15exActivity extends BaseActivity {
                 // selectedChallenge + "6". A level with no stored value yields 120000L. That is
                 // non-zero, so a first visit always takes the countdown branch and never opens the
                 // details directly.
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 // Only VISIBLE counts as completed. INVISIBLE and GONE both lead to the incomplete
                 // popup.
@@ -741,11 +741,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "6";
+                ExerciseData.selectedUnit = "6";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check6Image.getVisibility() == View.VISIBLE) {
 
@@ -772,11 +772,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "6";
+                ExerciseData.selectedUnit = "6";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check6Image.getVisibility() == View.VISIBLE) {
 
@@ -803,11 +803,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "6";
+                ExerciseData.selectedUnit = "6";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check6Image.getVisibility() == View.VISIBLE) {
 
@@ -837,11 +837,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "7";
+                ExerciseData.selectedUnit = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -868,11 +868,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "7";
+                ExerciseData.selectedUnit = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -899,11 +899,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "7";
+                ExerciseData.selectedUnit = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -930,11 +930,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "7";
+                ExerciseData.selectedUnit = "7";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check7Image.getVisibility() == View.VISIBLE) {
 
@@ -964,11 +964,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "8";
+                ExerciseData.selectedUnit = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -995,11 +995,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "8";
+                ExerciseData.selectedUnit = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1026,11 +1026,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "8";
+                ExerciseData.selectedUnit = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1057,11 +1057,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "8";
+                ExerciseData.selectedUnit = "8";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check8Image.getVisibility() == View.VISIBLE) {
 
@@ -1091,11 +1091,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "9";
+                ExerciseData.selectedUnit = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1122,11 +1122,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "9";
+                ExerciseData.selectedUnit = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1153,11 +1153,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "9";
+                ExerciseData.selectedUnit = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1184,11 +1184,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "9";
+                ExerciseData.selectedUnit = "9";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check9Image.getVisibility() == View.VISIBLE) {
 
@@ -1220,11 +1220,11 @@ public class Milestones15exActivity extends BaseActivity {
 
                 // This unit is two characters long, so the preference key is the selected challenge
                 // followed by "10".
-                ExerciseData.selectedMilestone = "10";
+                ExerciseData.selectedUnit = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1251,11 +1251,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "10";
+                ExerciseData.selectedUnit = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1282,11 +1282,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "10";
+                ExerciseData.selectedUnit = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1313,11 +1313,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "10";
+                ExerciseData.selectedUnit = "10";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, 120000L);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, 120000L);
 
                 if (check10Image.getVisibility() == View.VISIBLE) {
 
@@ -1367,10 +1367,10 @@ public class Milestones15exActivity extends BaseActivity {
                 // throws later, still blocks clicks for the next second.
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                // The preference key below is built from selectedMilestone, so this assignment must
+                // The preference key below is built from selectedUnit, so this assignment must
                 // come before the key is read. populateExercises also runs only after both
                 // selections are set.
-                ExerciseData.selectedMilestone = "11";
+                ExerciseData.selectedUnit = "11";
 
 
                 // Every cell resets selectedPosition to 0, whatever position was selected before.
@@ -1382,7 +1382,7 @@ public class Milestones15exActivity extends BaseActivity {
                 // The key is selectedChallenge followed by the unit, here "11", so each challenge keeps
                 // its own value per unit. With nothing stored, the default of 120000 applies, so a
                 // unit never opens directly until 0 has been stored under its key.
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1420,13 +1420,13 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "11";
+                ExerciseData.selectedUnit = "11";
 
 
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1455,12 +1455,12 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "11";
+                ExerciseData.selectedUnit = "11";
 
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1489,12 +1489,12 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "11";
+                ExerciseData.selectedUnit = "11";
 
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon11.getVisibility() == View.VISIBLE) {
 
@@ -1524,11 +1524,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "12";
+                ExerciseData.selectedUnit = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1556,11 +1556,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "12";
+                ExerciseData.selectedUnit = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1588,11 +1588,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "12";
+                ExerciseData.selectedUnit = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1620,11 +1620,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "12";
+                ExerciseData.selectedUnit = "12";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon12.getVisibility() == View.VISIBLE) {
 
@@ -1653,11 +1653,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "13";
+                ExerciseData.selectedUnit = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1685,11 +1685,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "13";
+                ExerciseData.selectedUnit = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1717,11 +1717,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "13";
+                ExerciseData.selectedUnit = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1749,11 +1749,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "13";
+                ExerciseData.selectedUnit = "13";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon13.getVisibility() == View.VISIBLE) {
 
@@ -1782,11 +1782,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "14";
+                ExerciseData.selectedUnit = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1814,11 +1814,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "14";
+                ExerciseData.selectedUnit = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1846,11 +1846,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "14";
+                ExerciseData.selectedUnit = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1878,11 +1878,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "14";
+                ExerciseData.selectedUnit = "14";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon14.getVisibility() == View.VISIBLE) {
 
@@ -1911,11 +1911,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "15";
+                ExerciseData.selectedUnit = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -1943,11 +1943,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "15";
+                ExerciseData.selectedUnit = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -1975,11 +1975,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "15";
+                ExerciseData.selectedUnit = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -2007,11 +2007,11 @@ public class Milestones15exActivity extends BaseActivity {
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                ExerciseData.selectedMilestone = "15";
+                ExerciseData.selectedUnit = "15";
                 ExerciseData.selectedPosition = 0;
                 populateExercises();
 
-                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 120000);
+                remainingTime = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 120000);
 
                 if (statusIcon15.getVisibility() == View.VISIBLE) {
 
@@ -3429,7 +3429,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.warmupFemaleImages[i]);
                 item.setExerciseNo(String.valueOf(i));
-                item.setMilestoneNo(ExerciseData.selectedMilestone);
+                item.setMilestoneNo(ExerciseData.selectedUnit);
                 item.setExerciseName("Warmup");
                 item.setExerciseTime(ExerciseData.shortDurations[i]);
                 item.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -3441,7 +3441,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.warmupMaleImages[i]);
                 item.setExerciseNo(String.valueOf(i));
-                item.setMilestoneNo(ExerciseData.selectedMilestone);
+                item.setMilestoneNo(ExerciseData.selectedUnit);
                 item.setExerciseName("Warmup");
                 item.setExerciseTime(ExerciseData.shortDurations[i]);
                 item.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -3467,10 +3467,10 @@ public class Milestones15exActivity extends BaseActivity {
                 // carries image 0.
                 int imageRes = getResources().getIdentifier(gifName,"drawable", getPackageName());
 
-                // The receiver is selectedMilestone, so a null milestone_no is only a non-match, but a
+                // The receiver is selectedUnit, so a null milestone_no is only a non-match, but a
                 // null exercise_level throws here. Only rows of this challenge and of the current
                 // unit are kept.
-                if(exerciseLevel.equalsIgnoreCase("15 Milestones challenge") && ExerciseData.selectedMilestone.equalsIgnoreCase(milestoneNo))
+                if(exerciseLevel.equalsIgnoreCase("15 Milestones challenge") && ExerciseData.selectedUnit.equalsIgnoreCase(milestoneNo))
                 {
                     ExerciseItem2 item = new ExerciseItem2();
                     item.setImage(imageRes);
@@ -3543,7 +3543,7 @@ public class Milestones15exActivity extends BaseActivity {
                 // "18". Warmup items are numbered from 0, and saved rounds keep the number stored
                 // with each row.
                 item.setExerciseNo(String.valueOf(i+16));
-                item.setMilestoneNo(ExerciseData.selectedMilestone);
+                item.setMilestoneNo(ExerciseData.selectedUnit);
                 item.setExerciseName("Action");
                 item.setExerciseTime(ExerciseData.walkingIntervals[i]);
                 item.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -3555,7 +3555,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.walkingMaleImages[i]);
                 item.setExerciseNo(String.valueOf(i+16));
-                item.setMilestoneNo(ExerciseData.selectedMilestone);
+                item.setMilestoneNo(ExerciseData.selectedUnit);
                 item.setExerciseName("Action");
                 item.setExerciseTime(ExerciseData.walkingIntervals[i]);
                 item.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -3573,7 +3573,7 @@ public class Milestones15exActivity extends BaseActivity {
                 // Stretching items are numbered from 19, so the first gets "19" and the fourth
                 // gets "22". Relax below is fixed at "23".
                 item.setExerciseNo(String.valueOf(i+19));
-                item.setMilestoneNo(ExerciseData.selectedMilestone);
+                item.setMilestoneNo(ExerciseData.selectedUnit);
                 item.setExerciseName("Stretching");
                 item.setExerciseTime(ExerciseData.stretchShortDurations[i]);
                 item.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -3585,7 +3585,7 @@ public class Milestones15exActivity extends BaseActivity {
                 ExerciseItem2 item = new ExerciseItem2();
                 item.setImage(ExerciseData.stretchMaleImages[i]);
                 item.setExerciseNo(String.valueOf(i+19));
-                item.setMilestoneNo(ExerciseData.selectedMilestone);
+                item.setMilestoneNo(ExerciseData.selectedUnit);
                 item.setExerciseName("Stretching");
                 item.setExerciseTime(ExerciseData.stretchShortDurations[i]);
                 item.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -3599,7 +3599,7 @@ public class Milestones15exActivity extends BaseActivity {
             ExerciseItem2 item = new ExerciseItem2();
             item.setImage(R.drawable.relax_f);
             item.setExerciseNo("23");
-            item.setMilestoneNo(ExerciseData.selectedMilestone);
+            item.setMilestoneNo(ExerciseData.selectedUnit);
             item.setExerciseName("Relax");
             item.setExerciseTime("00:06");
             item.setGifName("relax");
@@ -3609,7 +3609,7 @@ public class Milestones15exActivity extends BaseActivity {
             ExerciseItem2 item = new ExerciseItem2();
             item.setImage(R.drawable.relax_m);
             item.setExerciseNo("23");
-            item.setMilestoneNo(ExerciseData.selectedMilestone);
+            item.setMilestoneNo(ExerciseData.selectedUnit);
             item.setExerciseName("Relax");
             item.setExerciseTime("00:06");
             item.setGifName("relax");
@@ -3635,7 +3635,7 @@ public class Milestones15exActivity extends BaseActivity {
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ExerciseData.selectedMilestone ="3";
+                ExerciseData.selectedUnit ="3";
                 ExerciseData.selectedPosition = 0;
                 savedExerciseList.clear();
                 dialog.dismiss();
@@ -4038,7 +4038,7 @@ public class Milestones15exActivity extends BaseActivity {
 
             // Sets the saved time for this challenge and unit to zero before leaving, so no leftover
             // time stays stored for this pair.
-            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0).apply();
+            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 0).apply();
 
 
             // dismiss() can throw BadTokenException when the activity window is already gone. The
@@ -4080,7 +4080,7 @@ public class Milestones15exActivity extends BaseActivity {
         if (countDownTimer != null)
             countDownTimer.cancel();
         ExerciseData.selectedTag = "NONE";
-        logScreenOption("training_" + ExerciseData.selectedMilestone + "_exercise_" + (ExerciseData.selectedPosition + 1));
+        logScreenOption("training_" + ExerciseData.selectedUnit + "_exercise_" + (ExerciseData.selectedPosition + 1));
 
         Intent intent = new Intent(Milestones15exActivity.this, MilestoneDetails.class);
         // ArrayList goes through the Serializable overload, so every ExerciseItem2 in it is
@@ -4134,7 +4134,7 @@ public class Milestones15exActivity extends BaseActivity {
         // Does nothing if no countdown was ever started. Otherwise it saves before cancelling, so
         // the stored value matches the last tick.
         if (countDownTimer != null) {
-            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, remainingMillis).apply();
+            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, remainingMillis).apply();
             countDownTimer.cancel();
         }
     }
@@ -4165,7 +4165,7 @@ public class Milestones15exActivity extends BaseActivity {
             public void onFinish() {
                 // Zero under the challenge+unit key means no time is left for this pair. The skip
                 // button writes the same value.
-                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0).apply();
+                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 0).apply();
 
                 if (popupShown) {
                     try {

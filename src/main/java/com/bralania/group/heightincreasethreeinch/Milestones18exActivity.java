@@ -174,7 +174,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseData.selectedTag = "NONE";
                 // The key is the challenge and unit joined with no separator (challenge "A" and unit "B"
                 // give "AB"), and writing 0 resets the duration stored under that pair.
-                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0L).apply();
+                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 0L).apply();
                 if (isDialogShow) {
                     popupDialog.dismiss();
                 }
@@ -217,7 +217,7 @@ public class Milestones18exActivity extends BaseActivity {
         ExerciseData.selectedTag = "NONE";
         // Adds one to the zero-based selected position, so position 0 is logged as
         // "training_<unit>_exercise_1".
-        logScreenEvent("training_" + ExerciseData.selectedMilestone + "_exercise_" + (ExerciseData.selectedPosition + 1));
+        logScreenEvent("training_" + ExerciseData.selectedUnit + "_exercise_" + (ExerciseData.selectedPosition + 1));
         Intent intent = new Intent(Milestones18exActivity.this, MilestoneDetails.class);
         // ArrayList is sent as a Serializable extra, so every ExerciseItem2 in it must itself
         // serialize or the intent cannot be delivered.
@@ -254,7 +254,7 @@ public class Milestones18exActivity extends BaseActivity {
      * Wires the twenty-four option tiles of a six-group milestone screen so that a tap records which
      * group and option was chosen, then either opens that option's details or starts a waiting period.
      * Every listener shares one debounce timestamp, writes the choice into the static
-     * ExerciseData.selectedMilestone and selectedPosition fields, and calls loadExerciseList before
+     * ExerciseData.selectedUnit and selectedPosition fields, and calls loadExerciseList before
      * deciding what to show. Group 1 always goes straight to openDetails. Groups 2 to 6 are gated:
      * group N proceeds only when the badge for day N-1 is visible. A per-challenge, per-group duration
      * read from prefs then picks between openDetails for zero and startTimer plus showPopup for any
@@ -312,7 +312,7 @@ public class Milestones18exActivity extends BaseActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             // The unit is stored as a string digit, while the position is an int from 0 to 3
             // matching the tile's index within its group.
-            ExerciseData.selectedMilestone = "1";
+            ExerciseData.selectedUnit = "1";
             ExerciseData.selectedPosition = 0;
             // Runs after both selection fields are set. In groups 2 to 6 it also runs before the
             // lock check, so it is called even when the group turns out to be locked.
@@ -322,7 +322,7 @@ public class Milestones18exActivity extends BaseActivity {
         group1Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "1";
+            ExerciseData.selectedUnit = "1";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
             openDetails();
@@ -330,7 +330,7 @@ public class Milestones18exActivity extends BaseActivity {
         group1Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "1";
+            ExerciseData.selectedUnit = "1";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
             openDetails();
@@ -338,7 +338,7 @@ public class Milestones18exActivity extends BaseActivity {
         group1Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "1";
+            ExerciseData.selectedUnit = "1";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
             openDetails();
@@ -349,14 +349,14 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "2";
+            ExerciseData.selectedUnit = "2";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
             // The key is the challenge value with the unit digit appended, so it depends on
-            // selectedMilestone having been set two lines above. A missing key yields 2 * 60 * 1000 =
+            // selectedUnit having been set two lines above. A missing key yields 2 * 60 * 1000 =
             // 120000 ms, two minutes, so a group with nothing stored takes the timer branch rather
             // than openDetails.
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             // Visibility of the day 1 badge is the only unlock test; INVISIBLE and GONE both count
             // as locked, because only VISIBLE passes.
             if (day1Badge.getVisibility() == View.VISIBLE) {
@@ -374,10 +374,10 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "2";
+            ExerciseData.selectedUnit = "2";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day1Badge.getVisibility() == View.VISIBLE) {
                 if (savedDuration == 0)
                     openDetails();
@@ -390,10 +390,10 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "2";
+            ExerciseData.selectedUnit = "2";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             // Same branching as the other group 2 tiles, here with braces around the else. Only
             // selectedPosition differs between the four tiles of a group.
             if (day1Badge.getVisibility() == View.VISIBLE) {
@@ -411,10 +411,10 @@ public class Milestones18exActivity extends BaseActivity {
         group2Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "2";
+            ExerciseData.selectedUnit = "2";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day1Badge.getVisibility() == View.VISIBLE) {
                 if (savedDuration == 0) openDetails();
                 else {
@@ -428,10 +428,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "3";
+            ExerciseData.selectedUnit = "3";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             // Without braces this still parses like the group 2 version. The first else belongs to
             // the inner savedDuration test, which closes that if-else, so the trailing else
             // belongs to the badge test and showIncompletePopup runs only when the badge is not
@@ -451,10 +451,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "3";
+            ExerciseData.selectedUnit = "3";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -466,10 +466,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "3";
+            ExerciseData.selectedUnit = "3";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -483,10 +483,10 @@ public class Milestones18exActivity extends BaseActivity {
         group3Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "3";
+            ExerciseData.selectedUnit = "3";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day2Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -500,10 +500,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "4";
+            ExerciseData.selectedUnit = "4";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             // Same dangling-else layout as group 3: the second else pairs with the day3Badge test.
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
@@ -516,10 +516,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "4";
+            ExerciseData.selectedUnit = "4";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -531,10 +531,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "4";
+            ExerciseData.selectedUnit = "4";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -546,10 +546,10 @@ public class Milestones18exActivity extends BaseActivity {
         group4Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "4";
+            ExerciseData.selectedUnit = "4";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day3Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -562,10 +562,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "5";
+            ExerciseData.selectedUnit = "5";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             // If day4Badge is hidden, loadExerciseList has already run and the selection fields
             // already point at group 5 when showIncompletePopup is called.
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
@@ -579,10 +579,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "5";
+            ExerciseData.selectedUnit = "5";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -594,10 +594,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "5";
+            ExerciseData.selectedUnit = "5";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -609,10 +609,10 @@ public class Milestones18exActivity extends BaseActivity {
         group5Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "5";
+            ExerciseData.selectedUnit = "5";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day4Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -626,10 +626,10 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option0Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "6";
+            ExerciseData.selectedUnit = "6";
             ExerciseData.selectedPosition = 0;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             // With day5Badge visible and a stored zero under challenge plus "6", the details open.
             // Any non-zero value, such as the 120000 ms default, starts the timer instead.
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
@@ -643,10 +643,10 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option1Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "6";
+            ExerciseData.selectedUnit = "6";
             ExerciseData.selectedPosition = 1;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -658,10 +658,10 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option2Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "6";
+            ExerciseData.selectedUnit = "6";
             ExerciseData.selectedPosition = 2;
             loadExerciseList();
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -674,12 +674,12 @@ public class Milestones18exActivity extends BaseActivity {
         group6Option3Layout.setOnClickListener(v -> {
             if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            ExerciseData.selectedMilestone = "6";
+            ExerciseData.selectedUnit = "6";
             ExerciseData.selectedPosition = 3;
             loadExerciseList();
             // savedDuration is reassigned here as well, so after this tap the field holds group
             // 6's value until another group 2 to 6 tap replaces it.
-            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, DEFAULT_DURATION);
+            savedDuration = prefs.getLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, DEFAULT_DURATION);
             if (day5Badge.getVisibility() == View.VISIBLE) if (savedDuration == 0)
                 openDetails();
             else {
@@ -746,13 +746,13 @@ public class Milestones18exActivity extends BaseActivity {
                 // The static selection is written before loadExerciseList, so anything it reads
                 // from ExerciseData sees this tile. This happens whether or not the unit turns out
                 // to be locked.
-                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 0;
                 // Runs before the lock check, so the list is loaded for locked units too.
                 loadExerciseList();
                 // The key is the challenge string followed by the unit string. For unit "7", a challenge
                 // value g gives the key g + "7". When no entry exists, 120000 is returned, so a
                 // unit that was never stored takes the timer branch.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // The unit is open only if the badge is exactly VISIBLE at the moment of the tap.
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     // Only an exact 0 opens the details directly. A negative stored value is not
@@ -781,9 +781,9 @@ public class Milestones18exActivity extends BaseActivity {
                 // Same flow as the first tile. Only the position differs (1), and that leaves the
                 // prefs key unchanged, so all four unit 7 tiles read and share one stored
                 // duration.
-                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -802,9 +802,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -823,9 +823,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "7";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedUnit = "7";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day6Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -847,9 +847,9 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // Unit "8" reads the key challenge + "8" and is opened by day7Badge rather than
                 // day6Badge.
-                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // The gate for unit 8 is day7Badge, one badge further on than unit 7's.
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -869,9 +869,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -890,9 +890,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -911,9 +911,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "8";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedUnit = "8";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day7Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -934,9 +934,9 @@ public class Milestones18exActivity extends BaseActivity {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // Unit "9" uses the key challenge + "9". Positions 0 to 3 follow columns 1 to 4.
-                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // Unit 9 is gated by day8Badge.
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -956,9 +956,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -977,9 +977,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -998,9 +998,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "9";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedUnit = "9";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day8Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1021,9 +1021,9 @@ public class Milestones18exActivity extends BaseActivity {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // The unit is the two-character string "10", so the key is challenge + "10".
-                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // Unit 10 is gated by day9Badge.
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1043,9 +1043,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1064,9 +1064,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1085,9 +1085,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "10";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedUnit = "10";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day9Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1108,9 +1108,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // Unit 11 is gated by day10Badge, the same badge the stage11Slot tiles check.
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1134,9 +1134,9 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // Unit "11", position 1. The key challenge + "11" is the same one layoutRow11Col1
                 // reads.
-                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1157,9 +1157,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1179,9 +1179,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "11";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedUnit = "11";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (day10Badge.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1202,9 +1202,9 @@ public class Milestones18exActivity extends BaseActivity {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // Unit "12", position 0, key challenge + "12".
-                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 0;
+                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 0;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // Unit 12 is gated by choice12Unlocked instead of one of the dayNBadge views.
                 if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
@@ -1225,9 +1225,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 1;
+                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1247,9 +1247,9 @@ public class Milestones18exActivity extends BaseActivity {
             public void onClick(View v) {
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 2;
+                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice12Unlocked.getVisibility() == View.VISIBLE) {
                     if (savedDuration == 0) {
                         openDetails();
@@ -1272,9 +1272,9 @@ public class Milestones18exActivity extends BaseActivity {
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // Position 3 is the highest used anywhere here, so positions for each unit run
                 // from 0 to 3.
-                ExerciseData.selectedMilestone = "12";ExerciseData.selectedPosition = 3;
+                ExerciseData.selectedUnit = "12";ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // The same choice12Unlocked gate applies to all four unit 12 tiles, so they are
                 // opened together.
                 if (choice12Unlocked.getVisibility() == View.VISIBLE) {
@@ -1361,9 +1361,9 @@ public class Milestones18exActivity extends BaseActivity {
                 // and a tap at 6000 is accepted because 1000 is not less than 1000.
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
                 // The unit must be set before the prefs key is built below, because the key reads
-                // ExerciseData.selectedMilestone back from the static field rather than from a local
+                // ExerciseData.selectedUnit back from the static field rather than from a local
                 // value.
-                ExerciseData.selectedMilestone = "13";
+                ExerciseData.selectedUnit = "13";
                 ExerciseData.selectedPosition = 0;
                 // Called after both static fields are set, so anything it reads from ExerciseData
                 // sees this button's unit and position. It also runs before the lock check, so it
@@ -1372,7 +1372,7 @@ public class Milestones18exActivity extends BaseActivity {
                 // The key is the challenge followed by the unit, with no separator: a selectedChallenge
                 // of "x" gives "x13", and a null challenge gives "null13" through string
                 // concatenation. A missing key yields 120_000.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // Lock state comes from the view's visibility, not from prefs. When the view is
                 // not VISIBLE, the duration just read is simply left unused.
                 if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1405,12 +1405,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "13";
+                ExerciseData.selectedUnit = "13";
                 ExerciseData.selectedPosition = 1;
                 // Position is already 1 here, so loadExerciseList runs with unit "13" and position
                 // 1.
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1433,12 +1433,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "13";
+                ExerciseData.selectedUnit = "13";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
                 // The key does not include the position, so positions 0 to 3 of unit 13 all read
                 // the same stored duration.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1461,10 +1461,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "13";
+                ExerciseData.selectedUnit = "13";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice13Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // As in the other unit 13 handlers, a stored 0 for this challenge and unit sends
                     // every position straight to openDetails.
@@ -1490,12 +1490,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "14";
+                ExerciseData.selectedUnit = "14";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
                 // With a selectedChallenge of "x" the key becomes "x14", separate from unit 13's
                 // entry, so each unit keeps its own duration.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1518,10 +1518,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "14";
+                ExerciseData.selectedUnit = "14";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // The same choice14Unlocked view gates all four unit 14 entries, so showing it
                 // opens positions 0 to 3 at once.
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1546,10 +1546,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "14";
+                ExerciseData.selectedUnit = "14";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // A hidden gate here leads to showIncompletePopup, even if prefs holds a duration
                 // for this unit.
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1574,12 +1574,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "14";
+                ExerciseData.selectedUnit = "14";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
                 // A missing key for unit 14 starts the timer with 120_000, the same default every
                 // unit uses.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice14Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1602,12 +1602,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "15";
+                ExerciseData.selectedUnit = "15";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
                 // For a selectedChallenge of "x" the key is "x15"; changing selectedChallenge elsewhere
                 // switches every handler to a different set of stored durations.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1630,12 +1630,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "15";
+                ExerciseData.selectedUnit = "15";
                 ExerciseData.selectedPosition = 1;
                 // Runs before the duration read, so at that point ExerciseData already holds unit
                 // "15" and position 1.
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1658,10 +1658,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "15";
+                ExerciseData.selectedUnit = "15";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // A stored 0 bypasses the timer for every unit 15 position.
                     if (savedDuration==0) {
@@ -1685,10 +1685,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "15";
+                ExerciseData.selectedUnit = "15";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice15Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1712,11 +1712,11 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "16";
+                ExerciseData.selectedUnit = "16";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
                 // The key becomes "x16" for a selectedChallenge of "x".
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1739,10 +1739,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "16";
+                ExerciseData.selectedUnit = "16";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // Only the visibility state VISIBLE counts as unlocked; both INVISIBLE and GONE
                 // take the locked branch.
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1767,10 +1767,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "16";
+                ExerciseData.selectedUnit = "16";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1797,10 +1797,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Because the shared lastClickTime is updated here, the next tap on any of the
                 // twenty-four entries must wait one second.
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "16";
+                ExerciseData.selectedUnit = "16";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice16Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1823,11 +1823,11 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "17";
+                ExerciseData.selectedUnit = "17";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
                 // The key becomes "x17" for a selectedChallenge of "x".
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1850,10 +1850,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "17";
+                ExerciseData.selectedUnit = "17";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1876,10 +1876,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "17";
+                ExerciseData.selectedUnit = "17";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 // Hidden gate: the locked prompt is shown, with unit and position already written
                 // as "17" and 2.
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
@@ -1904,10 +1904,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "17";
+                ExerciseData.selectedUnit = "17";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice17Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     // A stored 0 for unit 17 opens details directly, whichever position was
                     // tapped.
@@ -1932,12 +1932,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "18";
+                ExerciseData.selectedUnit = "18";
                 ExerciseData.selectedPosition = 0;
                 loadExerciseList();
                 // For a selectedChallenge of "x" the key is "x18", the highest unit key any listener
                 // here builds.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1960,10 +1960,10 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "18";
+                ExerciseData.selectedUnit = "18";
                 ExerciseData.selectedPosition = 1;
                 loadExerciseList();
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -1986,12 +1986,12 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "18";
+                ExerciseData.selectedUnit = "18";
                 ExerciseData.selectedPosition = 2;
                 loadExerciseList();
                 // The read happens even when the gate below is hidden, so prefs must be non-null
                 // whether or not the entry is locked.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -2014,11 +2014,11 @@ public class Milestones18exActivity extends BaseActivity {
                 // Debounce: prevent rapid multiple taps
                 if (android.os.SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
                 lastClickTime = android.os.SystemClock.elapsedRealtime();
-                ExerciseData.selectedMilestone = "18";
+                ExerciseData.selectedUnit = "18";
                 ExerciseData.selectedPosition = 3;
                 loadExerciseList();
                 // The same key and default as the other three unit 18 handlers.
-                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedMilestone, DEFAULT_DURATION);
+                savedDuration = prefs.getLong(ExerciseData.selectedChallenge+ExerciseData.selectedUnit, DEFAULT_DURATION);
                 if (choice18Unlocked.getVisibility() == View.VISIBLE) { // unlocked
                     if (savedDuration==0) {
                         openDetails();
@@ -4114,7 +4114,7 @@ public class Milestones18exActivity extends BaseActivity {
                 exerciseItem.setExerciseNo(String.valueOf(i));
                 // Fixed entries take the selected milestone as their milestone number, the same
                 // value the database rows are matched against below.
-                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
                 exerciseItem.setExerciseName("Warmup");
                 exerciseItem.setExerciseTime(ExerciseData.warmupMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -4126,7 +4126,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.warmupMaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
                 exerciseItem.setExerciseName("Warmup");
                 exerciseItem.setExerciseTime(ExerciseData.warmupMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.warmupExerciseNames[i]);
@@ -4155,9 +4155,9 @@ public class Milestones18exActivity extends BaseActivity {
                 int imageIdentifier = getResources().getIdentifier(gifName, "drawable", getPackageName());
 
                 // A row is kept only if its level is the challenge label and its milestone equals
-                // the selected unit, both compared ignoring case. For example, with selectedMilestone
+                // the selected unit, both compared ignoring case. For example, with selectedUnit
                 // "3", a row with milestone_no "3" is kept and a row with "4" is skipped.
-                if (exerciseLevel.equalsIgnoreCase("18 Milestones challenge") && ExerciseData.selectedMilestone.equalsIgnoreCase(milestoneNo)) {
+                if (exerciseLevel.equalsIgnoreCase("18 Milestones challenge") && ExerciseData.selectedUnit.equalsIgnoreCase(milestoneNo)) {
                     ExerciseItem2 exerciseItem = new ExerciseItem2();
                     exerciseItem.setImageRes(imageIdentifier);
                     exerciseItem.setExerciseNo(exerciseNo);
@@ -4241,7 +4241,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.walkingFemaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 16));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
                 exerciseItem.setExerciseName("Action");
                 exerciseItem.setExerciseTime(ExerciseData.walkingFastIntervals[i]);
                 exerciseItem.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -4253,7 +4253,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.walkingMaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 16));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
                 exerciseItem.setExerciseName("Action");
                 exerciseItem.setExerciseTime(ExerciseData.walkingFastIntervals[i]);
                 exerciseItem.setGifName(ExerciseData.walkingExerciseNames[i]);
@@ -4270,7 +4270,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.stretchFemaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 19));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
                 exerciseItem.setExerciseName("Stretching");
                 exerciseItem.setExerciseTime(ExerciseData.stretchMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -4282,7 +4282,7 @@ public class Milestones18exActivity extends BaseActivity {
                 ExerciseItem2 exerciseItem = new ExerciseItem2();
                 exerciseItem.setImageRes(ExerciseData.stretchMaleImages[i]);
                 exerciseItem.setExerciseNo(String.valueOf(i + 19));
-                exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
+                exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
                 exerciseItem.setExerciseName("Stretching");
                 exerciseItem.setExerciseTime(ExerciseData.stretchMediumDurations[i]);
                 exerciseItem.setGifName(ExerciseData.stretchExerciseNames[i]);
@@ -4297,7 +4297,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseItem2 exerciseItem = new ExerciseItem2();
             exerciseItem.setImageRes(R.drawable.relax_f);
             exerciseItem.setExerciseNo("23");
-            exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
+            exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
             exerciseItem.setExerciseName("Relax");
             exerciseItem.setExerciseTime("00:06");
             exerciseItem.setGifName("relax");
@@ -4307,7 +4307,7 @@ public class Milestones18exActivity extends BaseActivity {
             ExerciseItem2 exerciseItem = new ExerciseItem2();
             exerciseItem.setImageRes(R.drawable.relax_m);
             exerciseItem.setExerciseNo("23");
-            exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
+            exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
             exerciseItem.setExerciseName("Relax");
             exerciseItem.setExerciseTime("00:06");
             exerciseItem.setGifName("relax");
@@ -4483,7 +4483,7 @@ public class Milestones18exActivity extends BaseActivity {
      * onResume reloads the native ad, routes by gender and refreshes progress each time the screen
      * comes back. A CountDownTimer shows the time left as mm:ss in countdownText. stopTimer saves the
      * remaining milliseconds and onFinish clears them, both under one key built from
-     * ExerciseData.selectedChallenge plus ExerciseData.selectedMilestone. loadMaleImages fills three image grids
+     * ExerciseData.selectedChallenge plus ExerciseData.selectedUnit. loadMaleImages fills three image grids
      * with the same twenty-four exercise drawables through Glide.
      */
     /**
@@ -4826,7 +4826,7 @@ public class Milestones18exActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 // Clear the saved remaining time
-                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, 0L).apply();
+                prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, 0L).apply();
 
                 if (isDialogShow) {
 
@@ -4915,7 +4915,7 @@ public class Milestones18exActivity extends BaseActivity {
     public void stopTimer() {
         if (countDownTimer != null) {
             // Save the remaining time so the countdown can be resumed
-            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedMilestone, remainingMillis).apply();
+            prefs.edit().putLong(ExerciseData.selectedChallenge + ExerciseData.selectedUnit, remainingMillis).apply();
             // Cancelling stops further ticks, so remainingMillis keeps the value just saved.
             countDownTimer.cancel();
         }

@@ -99,7 +99,7 @@ public class Milestones21exActivity extends BaseActivity {
     private void onMilestoneClick(int milestone) {
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
         lastClickTime = SystemClock.elapsedRealtime();
-        ExerciseData.selectedMilestone = String.valueOf(milestone);
+        ExerciseData.selectedUnit = String.valueOf(milestone);
         ExerciseData.selectedPosition = 0;
         if (unlocked[milestone]) {
             loadExerciseList();
@@ -125,7 +125,7 @@ public class Milestones21exActivity extends BaseActivity {
             while (gifs.moveToNext()) {
                 String name = gifs.getString(gifs.getColumnIndex("exercise_name"));
                 if (gifs.getString(gifs.getColumnIndex("exercise_level")).equalsIgnoreCase(ExerciseData.selectedChallenge)
-                        && gifs.getString(gifs.getColumnIndex("milestone_no")).equalsIgnoreCase(ExerciseData.selectedMilestone)
+                        && gifs.getString(gifs.getColumnIndex("milestone_no")).equalsIgnoreCase(ExerciseData.selectedUnit)
                         && name.equalsIgnoreCase(round)) {
                     String gifName = gifs.getString(gifs.getColumnIndex("gif_name"));
                     addItem(getResources().getIdentifier(gifName, "drawable", getPackageName()), gifs.getString(gifs.getColumnIndex("exercise_no")), name, gifs.getString(gifs.getColumnIndex("exercise_time")), gifName);
@@ -146,7 +146,7 @@ public class Milestones21exActivity extends BaseActivity {
         ExerciseItem2 exerciseItem = new ExerciseItem2();
         exerciseItem.setImageRes(imageRes);
         exerciseItem.setExerciseNo(exerciseNo);
-        exerciseItem.setMilestoneNo(ExerciseData.selectedMilestone);
+        exerciseItem.setMilestoneNo(ExerciseData.selectedUnit);
         exerciseItem.setExerciseName(exerciseName);
         exerciseItem.setExerciseTime(exerciseTime);
         exerciseItem.setGifName(gifName);
@@ -156,7 +156,7 @@ public class Milestones21exActivity extends BaseActivity {
 
     private void openDetails() {
         ExerciseData.selectedTag = "NONE";
-        logScreenEvent("training_" + ExerciseData.selectedMilestone + "_exercise_" + (ExerciseData.selectedPosition + 1));
+        logScreenEvent("training_" + ExerciseData.selectedUnit + "_exercise_" + (ExerciseData.selectedPosition + 1));
         Intent intent = new Intent(Milestones21exActivity.this, MilestoneDetails.class);
         intent.putExtra("daysExcerciseList", exerciseItems);
         finish();

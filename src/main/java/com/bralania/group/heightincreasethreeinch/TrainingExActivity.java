@@ -41,7 +41,7 @@ public class TrainingExActivity extends BaseActivity {
     private ProgressBar progressBar;
     private TextView challengeText;
     private TextView challengeType;
-    private ImageView gif1, gif2, gif3, gif4, exerciseAnimation,gifBg1,gifBg2,gifBg3,gifBg4;
+    private ImageView gif1, gif2, gif3, gif4, exerciseAnimation,img1,img2,img3,img4;
     private ImageView prevButton, playPauseButton, nextButton;
     ProgressBar loadingProgress;
     DrawableImageViewTarget gifTarget;
@@ -90,10 +90,10 @@ public class TrainingExActivity extends BaseActivity {
         gif3 = (ImageView) findViewById(R.id.gif3);
         gif4 = (ImageView) findViewById(R.id.gif4);
 
-        gifBg1 = (ImageView) findViewById(R.id.img_1);
-        gifBg2 = (ImageView) findViewById(R.id.img_2);
-        gifBg3 = (ImageView) findViewById(R.id.img_3);
-        gifBg4 = (ImageView) findViewById(R.id.img_4);
+        img1 = (ImageView) findViewById(R.id.img_1);
+        img2 = (ImageView) findViewById(R.id.img_2);
+        img3 = (ImageView) findViewById(R.id.img_3);
+        img4 = (ImageView) findViewById(R.id.img_4);
 
         exerciseAnimation = (ImageView) findViewById(R.id.exercise_animation);
 
@@ -213,31 +213,31 @@ public class TrainingExActivity extends BaseActivity {
         // the backgrounds stay as they were.
         if (currentIndex == 0 || currentIndex == 4 || currentIndex == 8 || currentIndex == 12 || currentIndex == 16 || currentIndex == 20) {
 
-            gifBg1.setImageResource(R.drawable.incomplete_gif_bg);
-            gifBg2.setImageResource(R.drawable.normal_gif_bg);
-            gifBg3.setImageResource(R.drawable.normal_gif_bg);
-            gifBg4.setImageResource(R.drawable.normal_gif_bg);
+            img1.setImageResource(R.drawable.incomplete_gif_bg);
+            img2.setImageResource(R.drawable.normal_gif_bg);
+            img3.setImageResource(R.drawable.normal_gif_bg);
+            img4.setImageResource(R.drawable.normal_gif_bg);
 
         } else if (currentIndex == 1 || currentIndex == 5 || currentIndex == 9 || currentIndex == 13 || currentIndex == 17 || currentIndex == 21) {
 
-            gifBg1.setImageResource(R.drawable.normal_gif_bg);
-            gifBg2.setImageResource(R.drawable.incomplete_gif_bg);
-            gifBg3.setImageResource(R.drawable.normal_gif_bg);
-            gifBg4.setImageResource(R.drawable.normal_gif_bg);
+            img1.setImageResource(R.drawable.normal_gif_bg);
+            img2.setImageResource(R.drawable.incomplete_gif_bg);
+            img3.setImageResource(R.drawable.normal_gif_bg);
+            img4.setImageResource(R.drawable.normal_gif_bg);
 
         } else if (currentIndex == 2 || currentIndex == 6 || currentIndex == 10 || currentIndex == 14 || currentIndex == 18 || currentIndex == 22) {
 
-            gifBg1.setImageResource(R.drawable.normal_gif_bg);
-            gifBg2.setImageResource(R.drawable.normal_gif_bg);
-            gifBg3.setImageResource(R.drawable.incomplete_gif_bg);
-            gifBg4.setImageResource(R.drawable.normal_gif_bg);
+            img1.setImageResource(R.drawable.normal_gif_bg);
+            img2.setImageResource(R.drawable.normal_gif_bg);
+            img3.setImageResource(R.drawable.incomplete_gif_bg);
+            img4.setImageResource(R.drawable.normal_gif_bg);
 
         } else if (currentIndex == 3 || currentIndex == 7 || currentIndex == 11 || currentIndex == 15 || currentIndex == 19 || currentIndex == 23) {
 
-            gifBg1.setImageResource(R.drawable.normal_gif_bg);
-            gifBg2.setImageResource(R.drawable.normal_gif_bg);
-            gifBg3.setImageResource(R.drawable.normal_gif_bg);
-            gifBg4.setImageResource(R.drawable.incomplete_gif_bg);
+            img1.setImageResource(R.drawable.normal_gif_bg);
+            img2.setImageResource(R.drawable.normal_gif_bg);
+            img3.setImageResource(R.drawable.normal_gif_bg);
+            img4.setImageResource(R.drawable.incomplete_gif_bg);
         }
     }
 

@@ -79,7 +79,7 @@ public class Milestones21Test {
             assertEquals("1", item.getMilestoneNo());
             assertEquals(L21, item.getExerciseLevel());
         }
-        assertEquals("1", ExerciseData.selectedMilestone);
+        assertEquals("1", ExerciseData.selectedUnit);
         assertEquals(L21, ExerciseData.selectedChallenge);
         assertTrue(activity.isFinishing());
     }

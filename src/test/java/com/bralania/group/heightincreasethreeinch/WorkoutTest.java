@@ -40,7 +40,7 @@ public class WorkoutTest {
     @Before
     public void setUp() {
         ExerciseData.selectedChallenge = CHALLENGE;
-        ExerciseData.selectedMilestone = "1";
+        ExerciseData.selectedUnit = "1";
         db = new WorkoutDatabaseHelper(RuntimeEnvironment.getApplication());
     }
 

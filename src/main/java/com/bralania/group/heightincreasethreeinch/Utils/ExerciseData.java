@@ -20,7 +20,7 @@ import java.util.Map;
 public class ExerciseData extends BaseActivity {
 
     public static String selectedChallenge = "";
-    public static String selectedMilestone = "";
+    public static String selectedUnit = "";
     public static String selectedExerciseName = "";
 
     public static int selectedExerciseImage = 0;
