@@ -15,7 +15,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
-import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem;
 
 import java.util.HashMap;
@@ -102,7 +101,6 @@ public class ActionExercisesDetail extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.warmup_exercise_details);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        new WorkoutDatabaseHelper(this);
         activity = this;
 
         nameView = findViewById(R.id.training_exercise_name);

@@ -19,7 +19,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
-import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 import com.bralania.group.heightincreasethreeinch.adapter.ActionListAdapter;
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem;
 
@@ -108,7 +107,6 @@ public class ActionNewList extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rounds_new_list);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        new WorkoutDatabaseHelper(this);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setTitle("Trainings list");

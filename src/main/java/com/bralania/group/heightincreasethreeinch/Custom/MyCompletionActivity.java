@@ -11,7 +11,6 @@ import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
-import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 
 import java.util.HashMap;
@@ -53,7 +52,6 @@ public class MyCompletionActivity extends BaseActivity {
         }
         milestoneText.setText("You have finished \n" + trainingName + " exercises.");
 
-        new WorkoutDatabaseHelper(MyCompletionActivity.this);
 
         initViews();
         initAdViews();

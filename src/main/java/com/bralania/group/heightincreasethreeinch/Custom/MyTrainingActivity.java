@@ -27,7 +27,6 @@ import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
-import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 import com.bralania.group.heightincreasethreeinch.Utils.InterstitialAdManager;
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem;
 
@@ -429,7 +428,6 @@ public class MyTrainingActivity extends BaseActivity {
         previousOverlay = (ImageView) findViewById(R.id.img_1);
         currentOverlay = (ImageView) findViewById(R.id.img_2);
         nextOverlay = (ImageView) findViewById(R.id.img_3);
-        new WorkoutDatabaseHelper(MyTrainingActivity.this);
 
         initViews();
 

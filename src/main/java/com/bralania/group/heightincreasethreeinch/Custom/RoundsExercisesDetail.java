@@ -14,7 +14,6 @@ import com.flurry.android.FlurryAgent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
-import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem;
 
@@ -104,7 +103,6 @@ public class RoundsExercisesDetail extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.warmup_exercise_details);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        new WorkoutDatabaseHelper(RoundsExercisesDetail.this);
         currentActivity = this;
 
         exerciseName = findViewById(R.id.training_exercise_name);

@@ -19,7 +19,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
-import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 import com.bralania.group.heightincreasethreeinch.adapter.RoundsListAdapter;
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem;
 
@@ -49,7 +48,6 @@ public class RoundsNewList extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.rounds_new_list);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        new WorkoutDatabaseHelper(this);
         toolbar = findViewById(R.id.toolbar);
 
         setTitle("Trainings list");

@@ -15,7 +15,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
-import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem;
 
 import java.util.HashMap;
@@ -49,7 +48,6 @@ public class StretchingExercisesDetail extends BaseActivity implements View.OnCl
         setContentView(R.layout.warmup_exercise_details);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         activity = this;
-        new WorkoutDatabaseHelper(StretchingExercisesDetail.this);
 
         nameText = findViewById(R.id.training_exercise_name);
         timerText = findViewById(R.id.train_exer_timer);

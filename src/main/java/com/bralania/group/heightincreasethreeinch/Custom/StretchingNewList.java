@@ -20,7 +20,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
-import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 import com.bralania.group.heightincreasethreeinch.adapter.StretchingListAdapter;
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem;
 
@@ -103,7 +102,6 @@ public class StretchingNewList extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rounds_new_list);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        new WorkoutDatabaseHelper(this);
         toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         setTitle("Trainings list");
         setTitleColor(getResources().getColor(R.color.black));

@@ -16,7 +16,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.bralania.group.heightincreasethreeinch.R;
 import com.bralania.group.heightincreasethreeinch.Utils.BaseActivity;
 import com.bralania.group.heightincreasethreeinch.Utils.ExerciseData;
-import com.bralania.group.heightincreasethreeinch.Utils.WorkoutDatabaseHelper;
 import com.bralania.group.heightincreasethreeinch.model.ExerciseItem;
 
 import java.util.HashMap;
@@ -98,7 +97,6 @@ public class WarmupExercisesDetail extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.warmup_exercise_details);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        new WorkoutDatabaseHelper(this);
         activity = this;
         nameText = findViewById(R.id.training_exercise_name);
         timerText = findViewById(R.id.train_exer_timer);

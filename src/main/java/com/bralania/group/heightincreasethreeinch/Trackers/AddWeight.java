@@ -94,7 +94,6 @@ public class AddWeight extends BaseActivity {
         yearList.clear();
 
         weightCursor = dbHelper.getWeightRecords();
-        weightCursor.getCount();
 
         if ((weightCursor != null) && weightCursor.moveToFirst()){
             do {

@@ -64,7 +64,6 @@ public class TrackHeight extends BaseActivity {
     {
         heightList.clear();
         cursor=dbHelper.getHeightRecords();
-        cursor.getCount();
         if (( cursor != null)   && cursor.moveToFirst()) {
             do {
 

@@ -64,7 +64,6 @@ public class TrackSleepTime extends BaseActivity {
     {
         sleepList.clear();
         cursor=dbHelper.getSleepRecords();
-        cursor.getCount();
 
         if (( cursor != null)   && cursor.moveToFirst()) {
             do {

@@ -72,7 +72,6 @@ public class TrackWeight extends BaseActivity {
     private void loadWeights() {
         weights.clear();
         cursor = dbHelper.getWeightRecords();
-        cursor.getCount();
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 WeightEntry newWeight = new WeightEntry();
